@@ -1,0 +1,10 @@
+package co.solvaza.miracastandroid;
+
+/**
+ * Binding variable ids; passing _all (0) signals that every property changed.
+ */
+public class BR {
+    public static final int _all = 0;
+
+    public static final int viewModel = 1;
+}

@@ -1,0 +1,75 @@
+package co.solvaza.miracastandroid.ui.gallery.album
+
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+
+/**
+ * Only adds and removals animate. Moves and changes return false and snap into place.
+ */
+class SlideUpItemAnimator : SimpleItemAnimator() {
+    override fun runPendingAnimations() {}
+
+    /**
+     * Slides down by the row's own height while fading out over 300 ms. The end action tells
+     * RecyclerView the view can be recycled.
+     */
+    override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
+        holder.itemView.animate()
+            .translationY(holder.itemView.height.toFloat())
+            .alpha(0f)
+            .setDuration(300L)
+            .setInterpolator(AccelerateDecelerateInterpolator())
+            .withEndAction {
+                dispatchRemoveFinished(holder)
+            }
+            .start()
+        return true
+    }
+
+    override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
+        // The start state must be set before animate(), or the row shows at its final spot first.
+        // An unmeasured view has height 0 and only fades.
+        holder.itemView.alpha = 0f
+        holder.itemView.translationY = holder.itemView.height.toFloat()
+        holder.itemView.animate()
+            .translationY(0f)
+            .alpha(1f)
+            .setDuration(300L)
+            .setInterpolator(AccelerateDecelerateInterpolator())
+            .withEndAction {
+                dispatchAddFinished(holder)
+            }
+            .start()
+        return true
+    }
+
+    override fun animateMove(
+        holder: RecyclerView.ViewHolder,
+        fromX: Int,
+        fromY: Int,
+        toX: Int,
+        toY: Int
+    ): Boolean {
+        return false
+    }
+
+    override fun animateChange(
+        oldHolder: RecyclerView.ViewHolder,
+        newHolder: RecyclerView.ViewHolder,
+        fromLeft: Int,
+        fromTop: Int,
+        toLeft: Int,
+        toTop: Int
+    ): Boolean {
+        return false
+    }
+
+    override fun endAnimation(holder: RecyclerView.ViewHolder) {}
+
+    override fun endAnimations() {}
+
+    override fun isRunning(): Boolean {
+        return false
+    }
+}

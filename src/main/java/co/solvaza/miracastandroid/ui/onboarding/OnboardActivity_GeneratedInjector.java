@@ -1,0 +1,8 @@
+package co.solvaza.miracastandroid.ui.onboarding;
+
+/**
+ * A Hilt component implements this to fill OnboardActivity's injected fields.
+ */
+public interface OnboardActivity_GeneratedInjector {
+  void injectOnboardActivity(OnboardActivity onboardActivity);
+}

@@ -1,0 +1,8 @@
+package co.solvaza.miracastandroid.ui.remote;
+
+/**
+ * One call injects the passed fragment's members through whichever component implements this.
+ */
+public interface CastWarningFragment_GeneratedInjector {
+  void injectCastWarningFragment(CastWarningFragment CastWarningFragment);
+}

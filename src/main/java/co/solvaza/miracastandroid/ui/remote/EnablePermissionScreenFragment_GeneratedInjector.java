@@ -1,0 +1,9 @@
+package co.solvaza.miracastandroid.ui.remote;
+
+/**
+ * One call injects the passed fragment's members through whichever component implements this.
+ */
+public interface EnablePermissionScreenFragment_GeneratedInjector {
+  void injectEnablePermissionScreenFragment(
+      EnablePermissionScreenFragment EnablePermissionScreenFragment);
+}
