@@ -65,7 +65,7 @@ import javax.inject.Inject
 import unnamed.BuildOption
 
 @HiltAndroidApp
-class MyApplication : BaseApplication(), FirebaseAppLifecycleListener, Application.ActivityLifecycleCallbacks {
+class MyApplication : Hilt_MyApplication(), FirebaseAppLifecycleListener, Application.ActivityLifecycleCallbacks {
 
     @Inject
     lateinit var mDiscoveryManager: DiscoveryManager
