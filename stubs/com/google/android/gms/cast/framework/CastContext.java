@@ -1,0 +1,108 @@
+// Stand-in for Google Cast's CastContext (not served by Maven Central): only the members this project calls, written from its callers.
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The shared Cast entry point. getSharedInstance reads the OptionsProvider class named by the
+ * application meta-data {@link #OPTIONS_PROVIDER_CLASS_NAME_KEY}, instantiates it and keeps the
+ * options it returns. Throws IllegalStateException when the meta-data or class is missing.
+ */
+public class CastContext {
+    public static final String OPTIONS_PROVIDER_CLASS_NAME_KEY =
+            "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
+
+    private static CastContext sharedInstance;
+    private static final Map<Integer, Integer> reasonCodes = new HashMap<>();
+
+    private final CastOptions castOptions;
+    private final List<SessionProvider> additionalSessionProviders;
+    private final SessionManager sessionManager = new SessionManager();
+
+    private CastContext(CastOptions castOptions, List<SessionProvider> providers) {
+        this.castOptions = castOptions;
+        this.additionalSessionProviders = providers;
+    }
+
+    public static synchronized CastContext getSharedInstance(Context context) {
+        if (sharedInstance == null) {
+            Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            OptionsProvider provider = loadOptionsProvider(appContext);
+            CastOptions options = provider.getCastOptions(appContext);
+            if (options == null) {
+                throw new IllegalStateException("OptionsProvider returned null CastOptions");
+            }
+            List<SessionProvider> providers = provider.getAdditionalSessionProviders(appContext);
+            sharedInstance = new CastContext(options,
+                    providers == null ? Collections.<SessionProvider>emptyList() : new ArrayList<>(providers));
+        }
+        return sharedInstance;
+    }
+
+    private static OptionsProvider loadOptionsProvider(Context context) {
+        String className;
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            className = metaData == null ? null : metaData.getString(OPTIONS_PROVIDER_CLASS_NAME_KEY);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("Failed to read the application meta-data", e);
+        }
+        if (className == null || className.isEmpty()) {
+            throw new IllegalStateException("The fully qualified name of the OptionsProvider implementation must be"
+                    + " provided as application meta-data with key " + OPTIONS_PROVIDER_CLASS_NAME_KEY);
+        }
+        try {
+            Object provider = Class.forName(className).getDeclaredConstructor().newInstance();
+            if (!(provider instanceof OptionsProvider)) {
+                throw new IllegalStateException(className + " does not implement OptionsProvider");
+            }
+            return (OptionsProvider) provider;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Failed to initialize CastContext with " + className, e);
+        }
+    }
+
+    /** Test switch: forgets the shared instance (and its session) so the next getSharedInstance builds a new one. */
+    public static synchronized void resetSharedInstance() {
+        sharedInstance = null;
+        synchronized (reasonCodes) {
+            reasonCodes.clear();
+        }
+    }
+
+    /**
+     * Test switch: the reason code that getCastReasonCodeForCastStatusCode reports for a status
+     * code. Unmapped status codes give 0 (unknown reason).
+     */
+    public static void setCastReasonCode(int castStatusCode, int castReasonCode) {
+        synchronized (reasonCodes) {
+            reasonCodes.put(castStatusCode, castReasonCode);
+        }
+    }
+
+    public int getCastReasonCodeForCastStatusCode(int castStatusCode) {
+        synchronized (reasonCodes) {
+            Integer reason = reasonCodes.get(castStatusCode);
+            return reason == null ? 0 : reason;
+        }
+    }
+
+    public SessionManager getSessionManager() {
+        return sessionManager;
+    }
+
+    public CastOptions getCastOptions() {
+        return castOptions;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Cast's SessionManagerListener (not served by Maven Central): the callbacks this project overrides, written from its callers.
+package com.google.android.gms.cast.framework;
+
+/** Session lifecycle callbacks, registered with SessionManager.addSessionManagerListener. */
+public interface SessionManagerListener<T extends Session> {
+    void onSessionStarting(T session);
+
+    void onSessionStarted(T session, String sessionId);
+
+    void onSessionStartFailed(T session, int error);
+
+    void onSessionEnding(T session);
+
+    void onSessionEnded(T session, int error);
+
+    void onSessionResuming(T session, String sessionId);
+
+    void onSessionResumed(T session, boolean wasSuspended);
+
+    void onSessionResumeFailed(T session, int error);
+
+    void onSessionSuspended(T session, int reason);
+}
