@@ -44,6 +44,8 @@ for aar in "$target"/aars/*/; do
     res_args+=(-S "$merged/$name")
 done
 
+# The maker's library code reads its resources through co.solvaza.library.common.R.
+packages+=(co.solvaza.library.common)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

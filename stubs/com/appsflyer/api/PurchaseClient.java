@@ -46,7 +46,11 @@ public class PurchaseClient {
         observing = true;
     }
 
-    /** True once startObservingTransactions has been called. */
+    public synchronized void stopObservingTransactions() {
+        observing = false;
+    }
+
+    /** True once startObservingTransactions has been called, until stopObservingTransactions. */
     public synchronized boolean isObservingTransactions() {
         return observing;
     }

@@ -25,6 +25,7 @@ import co.solvaza.library.managers.QuotaManager
 import co.solvaza.library.managers.ReferrerManager
 import co.solvaza.library.objects.MyPair
 import co.solvaza.library.objects.StoreConfigItem
+import co.solvaza.library.views.BaseApplication
 import co.solvaza.miracastandroid.base.DeepLinkData
 import co.solvaza.miracastandroid.base.DeepLinkDataDeserializer
 import co.solvaza.miracastandroid.database.MiraSharePreference
@@ -214,7 +215,7 @@ class MyApplication : Hilt_MyApplication(), FirebaseAppLifecycleListener, Applic
             // This takes the first match in list order, so config order decides which entry wins
             // when several delays have elapsed.
             configs.firstOrNull {
-                isAfterDay(appPreference.firstOpenTime, it.delayByDay)
+                appPreference.firstOpenTime.isAfterDay(it.delayByDay)
             }
         }
 
@@ -222,7 +223,7 @@ class MyApplication : Hilt_MyApplication(), FirebaseAppLifecycleListener, Applic
         // back to minutesToMillis(5).
         appPreference.dsTimerType = data?.dsType.orEmpty()
         appPreference.dsTimerName = data?.dsName.orEmpty()
-        appPreference.dsMaxTime = minutesToMillis(data?.maxDSTime ?: 5)
+        appPreference.dsMaxTime = (data?.maxDSTime ?: 5).minutesToMillis()
     }
 
     override fun getRemoteConfigList(): List<MyPair<String, Any>> {
@@ -290,7 +291,7 @@ class MyApplication : Hilt_MyApplication(), FirebaseAppLifecycleListener, Applic
             setUpDSTimer(appPreference.dsDeepLink)
         }
 
-        val verifyPurchaseConfig = RemoteConfigValues.verifyPurchaseConfig
+        val verifyPurchaseConfig = RemoteConfigValues.getVerifyPurchaseConfig()
         billingClientManager.setupVerifyPurchase(verifyPurchaseConfig.enable, verifyPurchaseConfig.url)
         // Each entry of the quota JSON object becomes one limit, using the key as the quota name
         // and the value read as an int. For example, {"cast":3} gives updateQuotaLimit("cast", 3).
@@ -312,7 +313,7 @@ class MyApplication : Hilt_MyApplication(), FirebaseAppLifecycleListener, Applic
     }
 
     override fun attachBaseContext(base: Context) {
-        super<BaseApplication>.attachBaseContext(base)
+        super.attachBaseContext(base)
         // This runs after super so that the base context is attached before MultiDex installs.
         MultiDex.install(this)
     }

@@ -3,9 +3,11 @@ package com.velrilia.appsflyer
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import co.solvaza.library.utils.IMEIUtils
 import com.appsflyer.AFAdRevenueData
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.MediationNetwork
+import com.appsflyer.logAdRevenue
 import com.appsflyer.api.PurchaseClient
 import com.appsflyer.api.Store
 import com.appsflyer.attribution.AppsFlyerRequestListener

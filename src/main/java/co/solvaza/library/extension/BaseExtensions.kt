@@ -20,7 +20,7 @@ fun CommonBaseViewModel.vibrator(patterns: Array<Long> = arrayOf(VIBRATION_DURAT
  * Single never runs.
  */
 @Suppress("DuplicatedCode")
-fun <T> Single<T>.mySubscribe(
+fun <T : Any> Single<T>.mySubscribe(
     baseViewModel: CommonBaseViewModel,
     onComplete: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null
@@ -33,7 +33,7 @@ fun <T> Single<T>.mySubscribe(
 }
 
 @Suppress("DuplicatedCode")
-fun <T> Observable<T>.mySubscribe(
+fun <T : Any> Observable<T>.mySubscribe(
     baseViewModel: CommonBaseViewModel,
     onNext: (T) -> Unit,
     onError: ((Throwable) -> Unit)? = null,

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Work runs on the io scheduler and results are delivered on the Android main thread.
  */
-fun <T> Observable<T>.runOnNewThread(): Observable<T> {
+fun <T : Any> Observable<T>.runOnNewThread(): Observable<T> {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
@@ -23,6 +23,6 @@ fun Completable.runOnNewThread(): Completable {
 /**
  * Same scheduling as the Observable version.
  */
-fun <T> Single<T>.runOnNewThread(): Single<T> {
+fun <T : Any> Single<T>.runOnNewThread(): Single<T> {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

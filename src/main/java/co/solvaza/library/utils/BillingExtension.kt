@@ -366,6 +366,7 @@ fun BillingClientManager.verifyPurchaseByBE(
 ) = flow<SubscriptionResult> {
     if(!isVerifyPurchase){
         emit(SubscriptionResult(VerifyStatus.VERIFY_IGNORE))
+        return@flow
     }
 
     if (purchaseToken.isNullOrEmpty()) {
@@ -389,8 +390,8 @@ fun BillingClientManager.verifyPurchaseByBE(
     vulcanVerifyPurchase?.apply {
         val result = verifyPurchase(
             packageName = packageName,
-            productId = productId,
-            purchaseToken = purchaseToken
+            token = purchaseToken,
+            subscriptionId = productId
         )
 
         result.onSuccess { response ->
@@ -417,23 +418,23 @@ fun BillingClientManager.verifyPurchaseByBE(
                 }
             }
         }
-    }
+    } ?: emit(SubscriptionResult(VerifyStatus.VERIFY_IGNORE))
 }
 
 fun BillingClientManager.checkPurchasedStatusUpdatedFirst(isError: Boolean = false) {
-    isAppPurchased = if (isError) {
+    setAppPurchased(if (isError) {
         false
     } else {
         sharePreference.isAppPurchased
-    }
-    isAppPurchasedLiveData.postValue(isAppPurchased)
+    })
+    isAppPurchasedLiveData().postValue(isAppPurchased())
 }
 
 fun BillingClientManager.setupPremium(skuDetails: List<AugmentedSkuDetails>, productPremium: String? = null) {
     try {
         mapAugmentedSkuDetailList(skuDetails, productPremium)
-        sharePreference.isAppPurchased = isAppPurchased
-        isAppPurchasedLiveData.postValue(isAppPurchased)
+        sharePreference.isAppPurchased = isAppPurchased()
+        isAppPurchasedLiveData().postValue(isAppPurchased())
         serviceBillingStatus.also { serviceBillingStatus ->
             serviceBillingStatus.value?.apply {
                 purchase = BillingStatus.LOAD_PURCHASE_SUCCESS
@@ -473,11 +474,11 @@ fun BillingClientManager.checkPurchaseWhenErrorQuery(
             }
 
             verifyFlow.collect { result ->
-                if (result.status == VerifyStatus.VERIFY_SUCCESS) {
-                    this@checkPurchaseWhenErrorQuery.isAppPurchased = true
+                if (result.verifyStatus == VerifyStatus.VERIFY_SUCCESS) {
+                    this@checkPurchaseWhenErrorQuery.setAppPurchased(true)
                     this@checkPurchaseWhenErrorQuery.setupPremium(skuDetailList, purchaseData.products?.lastOrNull())
-                } else if (result.status == VerifyStatus.VERIFY_FAIL) {
-                    this@checkPurchaseWhenErrorQuery.isAppPurchased = false
+                } else if (result.verifyStatus == VerifyStatus.VERIFY_FAIL) {
+                    this@checkPurchaseWhenErrorQuery.setAppPurchased(false)
                     sharePreference.purchaseData = DataPurchase()
                     this@checkPurchaseWhenErrorQuery.setupPremium(skuDetailList)
                 }

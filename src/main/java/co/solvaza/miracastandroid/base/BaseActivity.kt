@@ -14,7 +14,6 @@ import co.solvaza.library.views.base.CommonBaseActivity
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.management.LuckyDSHelper
 import co.solvaza.miracastandroid.ui.nonetwork.NoNetworkActivity
-import co.solvaza.miracastandroid.utils.ConnectivityObserver
 import co.solvaza.miracastandroid.utils.NetworkConnectivityObserver
 import co.solvaza.miracastandroid.utils.openDirectStore
 
@@ -126,11 +125,11 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
             // The lucky popup is shown only in its valid time window and while the FragmentManager
             // is neither destroyed nor state-saved. Otherwise the user goes straight to the direct
             // store.
-            if (appPref.isValidDsLuckyTime() && (fragmentManager.isDestroyed || fragmentManager.isStateSaved).not()) {
+            if (appPref.isValidDsLuckyTime && (fragmentManager.isDestroyed || fragmentManager.isStateSaved).not()) {
                 luckyDSHelper.showPopupDSLucky(
                     this,
                     fragmentManager,
-                    onClosed = {}
+                    onFinishTimer = {}
                 )
             } else {
                 openDirectStore(appPref, dsCondition = dsCondition)

@@ -16,7 +16,6 @@ import co.solvaza.library.views.directStore.CommonDirectStoreActivity
 import co.solvaza.miracastandroid.management.RemoteConfigValues
 import co.solvaza.miracastandroid.ui.StringListAdapter
 import co.solvaza.miracastandroid.ui.nonetwork.NoNetworkActivity
-import co.solvaza.miracastandroid.utils.ConnectivityObserver
 import co.solvaza.miracastandroid.utils.NetworkConnectivityObserver
 import co.solvaza.miracastandroid.utils.edgeToEdge
 
@@ -89,7 +88,7 @@ abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<T>) : CommonDirectS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate. The !! throws if the content view is not found.
-        findViewById<View>(android.R.id.content)!!.edgeToEdge(false)
+        edgeToEdge(findViewById<View>(android.R.id.content)!!, false)
         super.onCreate(savedInstanceState)
         handleNetworkChanges()
         benefitAdapter?.let {
@@ -101,7 +100,7 @@ abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<T>) : CommonDirectS
                 }
             }
             // The benefit list is filled even when benefitListView is null.
-            it.updateList(RemoteConfigValues.DSBenefitList)
+            it.updateList(RemoteConfigValues.getDSBenefitList())
         }
     }
 

@@ -53,7 +53,7 @@ abstract class BaseMiraSplashActivity<T: ViewBinding>(clazz: Class<T>): BaseActi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        findViewById<View>(android.R.id.content)!!.edgeToEdge()
+        edgeToEdge(findViewById<View>(android.R.id.content)!!)
         super.onCreate(savedInstanceState)
         // The consent form appears once first init succeeds or times out; any other result shows
         // nothing here.
@@ -89,7 +89,7 @@ abstract class BaseMiraSplashActivity<T: ViewBinding>(clazz: Class<T>): BaseActi
             if (!appPreference.isRemoteConfigLoaded()) {
                 delay(3000)
             }
-            val isPurchasedValue = appPreference.isAppPurchased()
+            val isPurchasedValue = appPreference.isAppPurchased
             // The cold-start ad needs all four: onboarding done, not purchased, enabled in remote
             // config and enabled in this build.
             val shouldShowOpenAdColdStart = appPreference.stopShowOnboard && !isPurchasedValue && RemoteConfigValues.isOpenAdColdStart() && BuildOption.SHOW_ADS

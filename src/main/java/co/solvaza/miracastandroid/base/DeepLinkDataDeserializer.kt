@@ -18,9 +18,9 @@ class DeepLinkDataDeserializer : JsonDeserializer<DeepLinkData> {
         val jsonObject = json.asJsonObject
         // deepLink holds JSON text inside a string field, so it is parsed a second time below.
         val deepLinkObjectString = jsonObject?.get("deepLink")?.asString
-        val deepLinkObject = context.deserialize<DeepLinkDetail>(JsonParser.parseString(defaultEmpty(deepLinkObjectString)), DeepLinkDetail::class.java)
+        val deepLinkObject = context.deserialize<DeepLinkDetail>(JsonParser.parseString(deepLinkObjectString.defaultEmpty()), DeepLinkDetail::class.java)
         // A missing "status" throws here, because get() returns null before asString.
-        val status = defaultEmpty(jsonObject.get("status").asString)
+        val status = jsonObject.get("status").asString.defaultEmpty()
         // A null deepLink result throws NullPointerException rather than returning partial data.
         return DeepLinkData(deepLinkObject!!, status)
     }

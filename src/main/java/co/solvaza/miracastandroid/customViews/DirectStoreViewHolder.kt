@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 
 import co.solvaza.library.extension.getColorRessource
 import co.solvaza.library.extension.getDrawableResource
-import co.solvaza.library.views.base.BaseRecycleViewHolder
+import co.solvaza.miracastandroid.base.BaseRecycleViewHolder
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.utils.capitalizeTheFirstLetter
 

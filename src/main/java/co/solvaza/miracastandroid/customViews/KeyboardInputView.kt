@@ -23,7 +23,7 @@ class KeyboardInputView(
 ) :
     BaseDialogFragment<KeyboardInputViewBinding>(
         cancelOnTouchOutside = false,
-        viewBindingType = KeyboardInputViewBinding::class.java
+        clazz = KeyboardInputViewBinding::class.java
     ) {
 
     var textWatcher: TextWatcher? = null

@@ -2,12 +2,12 @@ package co.solvaza.miracastandroid.customViews
 
 import android.os.Bundle
 import android.view.KeyEvent
-import co.solvaza.library.base.databinding.LoadingViewBinding
+import co.solvaza.miracastandroid.databinding.LoadingViewBinding
 import co.solvaza.miracastandroid.base.BaseDialogFragment
 
 class LoadingDialogFragment: BaseDialogFragment<LoadingViewBinding>(
     cancelOnTouchOutside = true,
-    viewBindingType = LoadingViewBinding::class.java
+    clazz = LoadingViewBinding::class.java
 ) {
 
     var loadingInfo: String? = null

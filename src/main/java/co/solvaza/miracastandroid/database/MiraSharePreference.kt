@@ -160,7 +160,7 @@ class MiraSharePreference @Inject constructor(app: Application) : BaseSharePrefe
             val validDs2Time = ds2StartTime == 0L || remainingDs2Timer > 3000
             // DS1 applies on day one or for the "dsd1" deep link. Every other case uses DS2.
             val validType =
-                if (isDayOne(dsTimerType) || dsDeepLink == "dsd1") validDs1Time else validDs2Time
+                if (dsTimerType.isDayOne() || dsDeepLink == "dsd1") validDs1Time else validDs2Time
 
             return validType
         }
@@ -171,7 +171,7 @@ class MiraSharePreference @Inject constructor(app: Application) : BaseSharePrefe
             val validDs1Time = remainingDs1Timer
             val validDs2Time = remainingDs2Timer
             val validType =
-                if (isDayOne(dsTimerType) || dsDeepLink == "dsd1") validDs1Time else validDs2Time
+                if (dsTimerType.isDayOne() || dsDeepLink == "dsd1") validDs1Time else validDs2Time
 
             return validType
         }

@@ -8,11 +8,11 @@ import co.solvaza.library.managers.AdsManager
 import co.solvaza.library.managers.BillingClientManager
 import co.solvaza.library.managers.QuotaManager
 import co.solvaza.library.managers.logEventTracking
+import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.management.CustomClientRatingManager
 import co.solvaza.miracastandroid.management.QuotaLimitReached
 import co.solvaza.miracastandroid.management.RemoteConfigValues
-import co.solvaza.miracastandroid.objects.StoreConfigItem
 import co.solvaza.remoteSDK.TVDeviceConnectableStore
 import co.solvaza.remoteSDK.samsung.SamsungControlManager
 

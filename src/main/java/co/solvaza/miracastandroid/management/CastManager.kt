@@ -118,7 +118,7 @@ class CastManager @Inject constructor(
         val reason = castContext?.getCastReasonCodeForCastStatusCode(p1)
         // Only a mapped reason of 2 sets the flag for the next resume.
         if (reason == 2) {
-            sharePref.setShouldShowRemoveAdsOnResume(true)
+            sharePref.shouldShowRemoveAdsOnResume = true
         }
         onApplicationDisconnected()
     }
@@ -235,7 +235,7 @@ class CastManager @Inject constructor(
                         // Only fully hydrated devices are checked, so details and services are
                         // complete.
                         device?.takeIf { it.isFullyHydrated }?.let { remDevice ->
-                            val recentDevice = discoveryManager.connectableDeviceStore?.getDevice(sharePref.getRecentDeviceID())
+                            val recentDevice = discoveryManager.connectableDeviceStore?.getDevice(sharePref.recentDeviceID)
                             remDevice.also {
                                 if (it.details != null) {
                                     // Only devices offering the RenderingControl service are

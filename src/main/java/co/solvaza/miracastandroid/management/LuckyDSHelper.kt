@@ -43,7 +43,7 @@ class LuckyDSHelper
                         adsManager.showInterstitialAd(
                             activity,
                             InterstitialEvent.SCREEN_SWITCH,
-                            logEvent = true,
+                            showNow = true,
                             object : InterstitialAdCallback {},
                             mapOf("position" to "close_ds_offer"),
                         )

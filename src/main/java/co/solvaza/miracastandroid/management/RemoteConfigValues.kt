@@ -346,7 +346,7 @@ object RemoteConfigValues {
                 .replace("%{lifetimeName}", lifetime?.displayName ?: "")
                 .replace(
                     "%{lifetimePrice}",
-                    "${lifetime?.sku?.skuDetails?.let { getPriceCurrencyCode(it) } ?: ""} ${lifetime?.sku?.skuDetails?.let { getFormattedPrice(it) } ?: ""}"
+                    "${lifetime?.sku?.skuDetails?.getPriceCurrencyCode() ?: ""} ${lifetime?.sku?.skuDetails?.getFormattedPrice() ?: ""}"
                 )
             termList
         } catch (e: Exception) {
@@ -363,7 +363,7 @@ object RemoteConfigValues {
         // For example, the currency code, a space, the formatted price, then "per month" when the
         // lowercased subscription period is "month".
         val price =
-            "${getPriceCurrencyCode(skuInfo.sku.skuDetails)} ${getFormattedPrice(skuInfo.sku.skuDetails)} per $subscriptionPeriod"
+            "${skuInfo.sku.skuDetails.getPriceCurrencyCode()} ${skuInfo.sku.skuDetails.getFormattedPrice()} per $subscriptionPeriod"
 
         // The format arguments differ in order: the trial string takes (trial period, price) and
         // the package string takes (price, subscription period).

@@ -139,7 +139,7 @@ data class MediaItem(
                 } else {
                     collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 }
-                    queryContentProvider(application, projection, collection, MediaStore.Images.Media.DATE_ADDED) {
+                    application.queryContentProvider(projection, collection, MediaStore.Images.Media.DATE_ADDED) {
                         val temp = getItemColumnValue(it, MediaStore.MediaColumns.DATA)
                         val file = File(temp)
                         var imageId = it.getColumnIndex(MediaStore.MediaColumns._ID)
@@ -208,7 +208,7 @@ data class MediaItem(
                 } else {
                     collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 }
-                    queryContentProvider(application, projection, collection, MediaStore.Video.Media.DATE_ADDED) { cursor ->
+                    application.queryContentProvider(projection, collection, MediaStore.Video.Media.DATE_ADDED) { cursor ->
                         val contentFilePath = getItemColumnValue(cursor, MediaStore.MediaColumns.DATA)
                         // A missing DURATION column throws IllegalArgumentException and fails the
                         // Single.

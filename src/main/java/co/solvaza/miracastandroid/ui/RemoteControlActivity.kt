@@ -16,6 +16,7 @@ import co.solvaza.library.extension.convert
 import co.solvaza.library.extension.handleExecption
 import co.solvaza.library.managers.logEventTracking
 import co.solvaza.library.managers.QuotaManager
+import co.solvaza.miracastandroid.base.BaseActivity
 import co.solvaza.miracastandroid.customViews.DevicePickerListener
 import co.solvaza.miracastandroid.customViews.KeyboardInputView
 import co.solvaza.miracastandroid.customViews.TextInputListener
@@ -60,7 +61,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RemoteControlActivity : CABaseBindingActivity<ActivityRemoteBinding>(ActivityRemoteBinding::class.java),
+class RemoteControlActivity : Hilt_RemoteControlActivity<ActivityRemoteBinding>(ActivityRemoteBinding::class.java),
     ConnectableDeviceListener, DiscoveryManagerListener {
 
     private val mViewModel: RemoteControlViewModel by viewModels()
@@ -117,14 +118,14 @@ class RemoteControlActivity : CABaseBindingActivity<ActivityRemoteBinding>(Activ
         viewbinding.remoteControls.viewModel = mViewModel
         viewbinding.controllers.viewModel = mViewModel
 
-        mRecentDeviceId = appPref.getRecentDeviceID()
+        mRecentDeviceId = appPref.recentDeviceID
         logEventTracking(ScreenViewEvent("remote"))
 
         setupEvent()
         // Discovery starts and this activity listens only when a session device already exists. A
         // fully connected device is reused, and a valid but not fully connected one is
         // reconnected.
-        val currentSessionDevice = castManager.getCurrentSessionDevice()
+        val currentSessionDevice = castManager.currentSessionDevice
         if (currentSessionDevice != null) {
             if (currentSessionDevice.isValid()) {
                 if (currentSessionDevice.isFullyConnected()) {
@@ -281,6 +282,7 @@ class RemoteControlActivity : CABaseBindingActivity<ActivityRemoteBinding>(Activ
                     is State.ConnectionDenied -> {
                         onConnectionFailed(it.device, ServiceCommandError("pair error $it"))
                     }
+                    State.Loading -> {}
                 }
             }
         }
@@ -390,19 +392,19 @@ class RemoteControlActivity : CABaseBindingActivity<ActivityRemoteBinding>(Activ
     }
 
     private fun checkToShowRatingReview() {
-        if (appPref.isAlreadyShowReview()) return
+        if (appPref.isAlreadyShowReview) return
 
         // The counter grows only until the review has been shown. It is compared after the
         // increment, so a threshold of 10 shows the popup on the 10th control and on each one
         // after that until the review is shown.
-        val countControl = appPref.getCountControl()
-        appPref.setCountControl(countControl + 1)
+        val countControl = appPref.countControl
+        appPref.countControl = countControl + 1
 
         // toInt() throws if the remote config value is not an integer string.
         val countUntilReview =
             RemoteConfigValues.COUNT_CONTROL_UNTIL_REVIEW.second.toString().toInt()
 
-        if (appPref.getCountControl() >= countUntilReview) {
+        if (appPref.countControl >= countUntilReview) {
             showRatingPopup()
         }
     }
@@ -472,8 +474,8 @@ class RemoteControlActivity : CABaseBindingActivity<ActivityRemoteBinding>(Activ
             override fun onEndlessSearchDeviceChanged() {
             }
 
-            override fun onPickDevice(device: TVDevice) {
-                connectToDevice(device)
+            override fun onPickDevice(device: TVDevice?) {
+                device?.let { connectToDevice(it) }
             }
         })
         this.dialogFragment = fragment
@@ -481,8 +483,8 @@ class RemoteControlActivity : CABaseBindingActivity<ActivityRemoteBinding>(Activ
     }
 
     private fun connectToDevice(device: TVDevice) {
-        val isSamsung = device.isSamSungDevice()
-        val connectableDevice = device.getDevice()
+        val isSamsung = device.isSamSungDevice
+        val connectableDevice = device.device
 
         // Samsung devices connect through the view model and report back through its state flow.
         // Other devices report to this activity as their ConnectableDeviceListener.
@@ -507,17 +509,17 @@ class RemoteControlActivity : CABaseBindingActivity<ActivityRemoteBinding>(Activ
         hideLayoutPairing()
         mViewModel.setCurrentDevice(connectableDevice)
         mainViewModel.setCurrentDevice(connectableDevice)
-        castManager.setCurrentSessionDevice(connectableDevice)
+        castManager.currentSessionDevice = connectableDevice
 
         mDiscoveryManager.getConnectableDeviceStore().addDevice(connectableDevice)
 
         // The DS screen never shows on the first connection, because the flag is read before it is
         // cleared. It shows on later ones only for non-premium users when remote config enables
         // it. The cast throws if the converted value is not a Boolean.
-        if (!appPref.isFirstTimeConnected() && !appManager.isPremiumAccount && RemoteConfigValues.IS_SHOW_DS_AFTER_CONNECT_DEVICE.second.convert() as Boolean) {
+        if (!appPref.isFirstTimeConnected && !appManager.isPremiumAccount && RemoteConfigValues.IS_SHOW_DS_AFTER_CONNECT_DEVICE.second.convert() as Boolean) {
             internalOpenDS(supportFragmentManager, "ds_afterconnect_open")
         }
-        appPref.setFirstTimeConnected(false)
+        appPref.isFirstTimeConnected = false
     }
 
     override fun onDeviceDisconnected(p0: ConnectableDevice?) {
@@ -604,8 +606,8 @@ class RemoteControlActivity : CABaseBindingActivity<ActivityRemoteBinding>(Activ
     }
 
     private fun showRatingPopup() {
-        if (!appPref.isAlreadyShowReview()) {
-            if (RemoteConfigValues.ratingConfig.getEnableShowAtHome() == true) {
+        if (!appPref.isAlreadyShowReview) {
+            if (RemoteConfigValues.getRatingConfig().enableShowAtHome == true) {
                 ratingHelper.showPopupReview(this, supportFragmentManager)
             }
         }

@@ -78,7 +78,7 @@ class RemoteControlViewModel @Inject constructor(
 
     fun selectSamsungDevice(device: ConnectableDevice) {
         setCurrentDevice(device)
-        logEventTracking(PickDeviceEvent(getDeviceInfo(device)))
+        logEventTracking(PickDeviceEvent(device.getDeviceInfo()))
         // WaitForAllow is set before connect starts, so a status from the connection lands after
         // it instead of being overwritten.
         _state.value = State.WaitForAllow(device)

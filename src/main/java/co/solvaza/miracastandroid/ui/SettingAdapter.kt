@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import co.solvaza.library.views.base.BaseRecycleAdapter
-import co.solvaza.library.views.base.BaseRecycleViewHolder
+import co.solvaza.miracastandroid.base.BaseRecycleViewHolder
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.objects.SettingItem
 
@@ -31,7 +31,7 @@ class SettingAdapter(list: List<SettingItem>) :
             if (position != RecyclerView.NO_POSITION) {
                 val item = listItem[position] as SettingItem
                 // The item's own action runs before the adapter-level callback.
-                item.onClick.invoke()
+                item.action.invoke()
 
                 onItemClick?.invoke(position, item)
             }
@@ -42,7 +42,7 @@ class SettingAdapter(list: List<SettingItem>) :
 
         // Safe calls skip any of these views that the layout lacks.
         holder.iconImage?.setImageResource(item.icon)
-        holder.nameTextView?.text = item.name
+        holder.nameTextView?.text = item.title
     }
 
     class SettingViewHolder(view: View):BaseRecycleViewHolder(view) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
 import co.solvaza.library.views.base.BaseRecycleAdapter
-import co.solvaza.library.views.base.BaseRecycleViewHolder
+import co.solvaza.miracastandroid.base.BaseRecycleViewHolder
 import co.solvaza.miracastandroid.R
 
 import java.util.ArrayList

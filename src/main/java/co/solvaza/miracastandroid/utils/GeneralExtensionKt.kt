@@ -21,9 +21,9 @@ import co.solvaza.library.extension.convert
 import co.solvaza.library.extension.handleExecption
 import co.solvaza.library.managers.logEventTracking
 import co.solvaza.library.objects.StoreConfigItem
-import co.solvaza.library.utils.formattedPrice
-import co.solvaza.library.utils.price
-import co.solvaza.library.utils.priceCurrencyCode
+import co.solvaza.library.utils.getFormattedPrice
+import co.solvaza.library.utils.getPrice
+import co.solvaza.library.utils.getPriceCurrencyCode
 import co.solvaza.library.utils.IMEIUtils
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity
 import co.solvaza.miracastandroid.R
@@ -95,7 +95,7 @@ fun Context.openDirectStore(
 
     // The promotion store wins over the configured layout when a timer type is set or the deep
     // link is dsd1 or dsd2, and isValidTime() holds.
-    if ((appPref.dsTimerType.isNotEmpty() || appPref.dsDeepLink == "dsd1" || appPref.dsDeepLink == "dsd2") && appPref.isValidTime()) {
+    if ((appPref.dsTimerType.isNotEmpty() || appPref.dsDeepLink == "dsd1" || appPref.dsDeepLink == "dsd2") && appPref.isValidTime) {
         try {
             startActivity(Intent(this, DSPromotionActivity::class.java).apply {
                 // SINGLE_TOP reuses a store already on top instead of stacking a second one.
@@ -208,7 +208,7 @@ fun Long.toddMMMMyyyy(): String {
     }
 }
 
-fun <T> Observable<T>.lazySubscribe(
+fun <T : Any> Observable<T>.lazySubscribe(
     startWith: (() -> Unit)? = null,
     onNext: (T) -> Unit,
     onError: ((String) -> Unit)? = null,
@@ -317,7 +317,7 @@ fun Context.buildCSEmailFooter(): String {
         packageName,
         Build.VERSION.RELEASE,
         IMEIUtils.getDeviceIMEI(this) ?: "IMEI",
-        BuildOption.ADJUST_TOKEN,
+        BuildOption.getADJUST_TOKEN(),
     )
 }
 
@@ -347,10 +347,10 @@ fun ProductDetails.getFormatSymbolPrice(): String {
     // Currency.getInstance throws for a code it does not know, so any failure returns the store's
     // own formatted string.
     return try {
-        val price = this.price
+        val price = this.getPrice()
         val value = "${
             (Currency.getInstance(
-                this.priceCurrencyCode
+                this.getPriceCurrencyCode()
             ).symbol).orDefault("$")
         }${
             DecimalFormat("#,##0.00").format(price)
@@ -358,7 +358,7 @@ fun ProductDetails.getFormatSymbolPrice(): String {
         value
     } catch (exception: Exception) {
         handleExecption(exception)
-        this.formattedPrice
+        this.getFormattedPrice()
     }
 }
 
@@ -369,14 +369,14 @@ fun ProductDetails.getPreDiscountPrice(percent: Int): String {
     // from dividing by zero.
     val d =
         if (percent >= 100 || percent < 0) {
-            ((this.price * 100) / 100)
+            ((this.getPrice() * 100) / 100)
         } else {
-            ((this.price * 100) / (100 - percent))
+            ((this.getPrice() * 100) / (100 - percent))
         }
     return try {
         val value = "${
             (Currency.getInstance(
-                this.priceCurrencyCode
+                this.getPriceCurrencyCode()
             ).symbol).orDefault("$")
         }${
             DecimalFormat("#,##0.00").format(d)

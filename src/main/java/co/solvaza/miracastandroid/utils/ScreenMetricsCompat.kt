@@ -19,7 +19,7 @@ object ScreenMetricsCompat {
     @Suppress("DEPRECATION")
     private open class Api {
         open fun getScreenSize(context: Context): Size {
-            val display = context.getSystemService(WindowManager::class.java).defaultDisplay
+            val display = context.getSystemService(WindowManager::class.java)!!.defaultDisplay
             val dm = if (display != null) {
                 // Real metrics include the system bars. Without a default display, the system
                 // resources' metrics are used.
@@ -34,7 +34,7 @@ object ScreenMetricsCompat {
     @RequiresApi(Build.VERSION_CODES.R)
     private class ApiLevel30 : Api() {
         override fun getScreenSize(context: Context): Size {
-            val wm = context.getSystemService(WindowManager::class.java)
+            val wm = context.getSystemService(WindowManager::class.java)!!
             val bounds = wm.currentWindowMetrics.bounds
             return Size(bounds.width(), bounds.height())
         }

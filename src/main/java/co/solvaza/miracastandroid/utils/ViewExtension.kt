@@ -224,15 +224,16 @@ fun Window.setFullScreen() {
     )
 }
 
-fun edgeToEdge(view: View, isTop: Boolean = true) {
+fun edgeToEdge(view: View, isTop: Boolean = true, canPaddingBottom: Boolean = true) {
     ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets ->
         val s = windowInsets.getInsets(
             WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime()
         )
-        // Any existing padding is replaced. With isTop false, the top inset is ignored.
-        v.setPadding(s.left, if (isTop) s.top else 0, s.right, s.bottom)
+        // Any existing padding is replaced. With isTop (canPaddingBottom) false, the top (bottom)
+        // inset is ignored.
+        v.setPadding(s.left, if (isTop) s.top else 0, s.right, if (canPaddingBottom) s.bottom else 0)
         // The insets are returned unconsumed, so child views still receive them.
         windowInsets
     }

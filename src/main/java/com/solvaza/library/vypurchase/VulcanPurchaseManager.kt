@@ -61,7 +61,7 @@ class VulcanPurchaseManager(
             val request = VerifyRequest(
                 packageName = packageName,
                 subscriptionId = subscriptionId,
-                token = token
+                purchaseToken = token
             )
             val maxRetries = config.retryCount
             val initialDelay = config.initialBackoffMillis
@@ -78,7 +78,7 @@ class VulcanPurchaseManager(
                     val success = response.body() ?: throw Exception("Empty body")
                     Result.success(success)
                 } else {
-                    checkError(http = 1, response = null, response.errorBody())
+                    checkError(http = response.code(), response = null, response.errorBody())
                 }
             } catch (e: IOException) {
                 Result.failure(NetworkException("Network error: ${e.message}", e))

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import co.solvaza.library.extension.handleExecption
 import co.solvaza.miracastandroid.R
 import java.util.concurrent.CancellationException
@@ -196,7 +196,7 @@ class TimerView @JvmOverloads constructor(
 
         }
 
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
     }
 
     private fun updateDigitSpacing(spacing: Int) {
@@ -697,7 +697,7 @@ class TimerView @JvmOverloads constructor(
         // resume() or auto-start, never runs.
         timerScope.cancel()
         stopColonAnimation()
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
     }
 
     override fun onDetachedFromWindow() {

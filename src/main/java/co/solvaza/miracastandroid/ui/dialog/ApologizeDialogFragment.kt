@@ -8,8 +8,8 @@ import co.solvaza.miracastandroid.utils.onDebounceClickListener
 
 class ApologizeDialogFragment :
     BaseDialogFragment<FragmentApologzieDialogBinding>(
-        isFullScreen = false,
-        bindingClass = FragmentApologzieDialogBinding::class.java
+        fullScreen = false,
+        clazz = FragmentApologzieDialogBinding::class.java
     ) {
 
     companion object {

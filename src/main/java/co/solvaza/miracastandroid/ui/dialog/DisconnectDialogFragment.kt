@@ -20,10 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DisconnectDialogFragment :
-    BaseDialogFragment<FragmentDisconnectDialogBinding>(
-        isFullScreen = false,
-        bindingClass = FragmentDisconnectDialogBinding::class.java
+class DisconnectDialogFragment : Hilt_DisconnectDialogFragment<FragmentDisconnectDialogBinding>(
+        false,
+        FragmentDisconnectDialogBinding::class.java
     ) {
     companion object {
         @JvmStatic
@@ -79,7 +78,7 @@ class DisconnectDialogFragment :
                     tag = "DisconnectDialogFragment",
                     adId = RemoteConfigValues.ADS_NATIVE_ID.second.convert<String>(),
                     extraTrackingInfo = adsInfo,
-                    nativeAdLoadedCallback = object : AdsManager.NativeAdLoadedCallback {
+                    callback = object : AdsManager.NativeAdLoadedCallback {
                         override fun onSuccess(nativeAd: NativeAd) {
                             if (weakActivity.isDestroyed ||
                                 weakActivity.isFinishing ||

@@ -20,10 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExitDialogFragment :
-    BaseDialogFragment<FragmentExitDialogBinding>(
-        isFullScreen = false,
-        bindingClass = FragmentExitDialogBinding::class.java
+class ExitDialogFragment : Hilt_ExitDialogFragment<FragmentExitDialogBinding>(
+        false,
+        FragmentExitDialogBinding::class.java
     ) {
     companion object {
         @JvmStatic
@@ -79,7 +78,7 @@ class ExitDialogFragment :
                     tag = "ExitDialogFragment",
                     adId = RemoteConfigValues.ADS_NATIVE_ID.second.convert<String>(),
                     extraTrackingInfo = adsInfo,
-                    nativeAdLoadedCallback = object : AdsManager.NativeAdLoadedCallback {
+                    callback = object : AdsManager.NativeAdLoadedCallback {
                         override fun onSuccess(nativeAd: NativeAd) {
                             if (weakActivity.isDestroyed ||
                                 weakActivity.isFinishing ||

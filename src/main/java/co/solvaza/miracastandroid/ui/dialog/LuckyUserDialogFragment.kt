@@ -10,6 +10,7 @@ import co.solvaza.library.extension.openUrlBrowser
 import co.solvaza.library.managers.AdsManager
 import co.solvaza.library.managers.BillingClientManager
 import co.solvaza.library.objects.AugmentedSkuDetails
+import co.solvaza.miracastandroid.base.BaseDialogFragment
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.FragmentLuckyUserDialogBinding
 import co.solvaza.miracastandroid.management.RemoteConfigValues
@@ -23,9 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 
-class LuckyUserDialogFragment :
-
-    BaseDialogFragment<FragmentLuckyUserDialogBinding>(false, FragmentLuckyUserDialogBinding::class.java) {
+class LuckyUserDialogFragment : Hilt_LuckyUserDialogFragment<FragmentLuckyUserDialogBinding>(false, FragmentLuckyUserDialogBinding::class.java) {
 
     companion object {
 

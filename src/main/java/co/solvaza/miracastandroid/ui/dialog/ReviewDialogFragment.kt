@@ -2,6 +2,7 @@ package co.solvaza.miracastandroid.ui.dialog
 
 import android.os.Bundle
 import co.solvaza.library.managers.logEventTracking
+import co.solvaza.miracastandroid.base.BaseDialogFragment
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.FragmentReviewDialogBinding
 import co.solvaza.miracastandroid.management.RatingEvent
@@ -11,8 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReviewDialogFragment :
-    BaseDialogFragment<FragmentReviewDialogBinding>(false, FragmentReviewDialogBinding::class.java) {
+class ReviewDialogFragment : Hilt_ReviewDialogFragment<FragmentReviewDialogBinding>(false, FragmentReviewDialogBinding::class.java) {
     @Inject
     lateinit var miraSharePreference: MiraSharePreference
 

@@ -16,6 +16,7 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.utils.getFormattedPrice
 import co.solvaza.library.views.base.BaseDirectStoreAdapter
 import co.solvaza.miracastandroid.R
+import co.solvaza.miracastandroid.base.BaseDirectStore
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.ActivityDirectStoreOneBinding
 import co.solvaza.miracastandroid.databinding.ContentDsStoreBinding
@@ -34,8 +35,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BuildOption
 
 @AndroidEntryPoint
-class DirectStoreOneActivity :
-    BaseDirectStoreActivity<ActivityDirectStoreOneBinding>(ActivityDirectStoreOneBinding::class.java) {
+class DirectStoreOneActivity : Hilt_DirectStoreOneActivity<ActivityDirectStoreOneBinding>(ActivityDirectStoreOneBinding::class.java) {
 
     @Inject
     lateinit var appManager: AppManager
@@ -55,7 +55,7 @@ class DirectStoreOneActivity :
 
     private lateinit var contentDsStoreBinding: ContentDsStoreBinding
 
-    override fun getBenefitAdapter(): StringListAdapter {
+    override val benefitAdapter: StringListAdapter get() {
         return StringListAdapter(
             this,
             R.layout.item_benefit_view_one,
@@ -63,7 +63,7 @@ class DirectStoreOneActivity :
         )
     }
 
-    override fun getBenefitListView(): RecyclerView {
+    override val benefitListView: RecyclerView get() {
         return with(contentDsStoreBinding.rvDirectStoreBenefit) {
             // Benefits are laid out in two columns.
             val gridLayoutManager = GridLayoutManager(this@DirectStoreOneActivity, 2)
@@ -72,19 +72,19 @@ class DirectStoreOneActivity :
         }
     }
 
-    override fun getTermTextView(): AppCompatTextView {
+    override val termTextView: AppCompatTextView get() {
         return contentDsStoreBinding.layoutTermPolicy.termTextView
     }
 
-    override fun getCloseButtonView(): RippleView {
+    override val closeButtonView: RippleView get() {
         return contentDsStoreBinding.closeButton
     }
 
-    override fun getContinueVersionTextView(): AppCompatTextView {
+    override val continueVersionTextView: AppCompatTextView get() {
         return contentDsStoreBinding.continueVersionTxt
     }
 
-    override fun getBillingManager(): BillingClientManager {
+    override val billingManager: BillingClientManager get() {
         return billingClientManager
     }
 
@@ -109,7 +109,7 @@ class DirectStoreOneActivity :
         // The wait runs in lifecycleScope, so it is cancelled if the activity is destroyed first.
         // The view is changed back on the main thread.
         if (isDirectStoreOnBoard) {
-            val closeButton = getCloseButtonView()
+            val closeButton = closeButtonView
             closeButton.isVisible = false
             lifecycleScope.launch(Dispatchers.Default) {
                 delay(DELAY_CLOSE_BTN_DISPLAY_MS)
@@ -134,8 +134,8 @@ class DirectStoreOneActivity :
         }
 
         // Continue button is only shown in the onboarding flow
-        getContinueVersionTextView().isVisible = isDirectStoreOnBoard
-        getContinueVersionTextView().setOnClickListener {
+        continueVersionTextView.isVisible = isDirectStoreOnBoard
+        continueVersionTextView.setOnClickListener {
             showInterAdsAndFinish()
         }
 
@@ -144,7 +144,7 @@ class DirectStoreOneActivity :
     private fun navigateToMain() {
         // Read the lucky-time flag before building the intent; MainActivity gets
         // EXTRA_SHOW_DS_LUCKY only when it is valid.
-        val isNeedToUpgrade = appPref.isValidDsLuckyTime()
+        val isNeedToUpgrade = appPref.isValidDsLuckyTime
         try {
             val intent = Intent(this, MainActivity::class.java)
             if (isNeedToUpgrade) {
@@ -171,7 +171,7 @@ class DirectStoreOneActivity :
         val params = mapOf("position" to position)
         val res = adsManager.showInterstitialAd(
             activity = this,
-            appPosition = "screen_switch",
+            placement = "screen_switch",
             callback = object: InterstitialAdCallback {
                 override fun onImpression() {
                     super.onImpression()

@@ -8,12 +8,7 @@ import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.customViews.DirectStoreViewHolder
 
 class DirectStoreOneAdapter : BaseDirectStoreAdapter<DirectStoreViewHolder>() {
-    private var handleOnItemClick = false
-    override fun getHandleOnItemClick(): Boolean = handleOnItemClick
-
-    override fun setHandleOnItemClick(handleOnItemClick: Boolean) {
-        this.handleOnItemClick = handleOnItemClick
-    }
+    override var handleOnItemClick: Boolean = false
 
     override val layoutResourceId: Int = R.layout.item_ds_v1
     override fun onCreateViewHolder(view: View): DirectStoreViewHolder {

@@ -16,6 +16,7 @@ import co.solvaza.library.managers.logEventTracking
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.base.BaseDirectStoreAdapter
 import co.solvaza.miracastandroid.R
+import co.solvaza.miracastandroid.base.BaseDirectStore
 import co.solvaza.miracastandroid.databinding.ActivityDirectStoreTwoBinding
 import co.solvaza.miracastandroid.databinding.ContentDsStoreTwoBinding
 import co.solvaza.miracastandroid.management.AppManager
@@ -33,8 +34,7 @@ import javax.inject.Inject
 import unnamed.BuildOption
 
 @AndroidEntryPoint
-class DirectStoreThreeActivity :
-    BaseDirectStoreRecyclerActivity<ActivityDirectStoreTwoBinding>(ActivityDirectStoreTwoBinding::class.java) {
+class DirectStoreThreeActivity : Hilt_DirectStoreThreeActivity<ActivityDirectStoreTwoBinding>(ActivityDirectStoreTwoBinding::class.java) {
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
@@ -50,7 +50,7 @@ class DirectStoreThreeActivity :
     override val benefitAdapter: StringListAdapter
         get() = StringListAdapter(this, R.layout.item_benefit_view_one, true)
 
-    override fun getBenefitListView(): RecyclerView {
+    override val benefitListView: RecyclerView get() {
         contentDsStoreTwoBinding.also {
             // Sets a two-column grid. The layout manager is replaced each time this getter is
             // called.
@@ -59,15 +59,15 @@ class DirectStoreThreeActivity :
         }
     }
 
-    override fun getTermTextView(): AppCompatTextView {
+    override val termTextView: AppCompatTextView get() {
         return contentDsStoreTwoBinding.layoutTermPolicy.termTextView
     }
 
-    override fun getCloseButtonView(): RippleView {
+    override val closeButtonView: RippleView get() {
         return contentDsStoreTwoBinding.closeButton
     }
 
-    override fun getContinueVersionTextView(): AppCompatTextView {
+    override val continueVersionTextView: AppCompatTextView get() {
         return contentDsStoreTwoBinding.continueVersionTxt
     }
 
@@ -75,7 +75,7 @@ class DirectStoreThreeActivity :
         return BuildOption.TESTING_PURCHASE
     }
 
-    override fun getBillingManager(): BillingClientManager {
+    override val billingManager: BillingClientManager get() {
         return billingClientManager
     }
 
@@ -92,7 +92,7 @@ class DirectStoreThreeActivity :
      * non-onboarding store.
      */
     override fun setupView(savedInstanceState: Bundle?) {
-        setDirectStoreOnBoard(intent.getBooleanExtra("IS_DIRECT_STORE_ONBOARD", false))
+        isDirectStoreOnBoard = intent.getBooleanExtra("IS_DIRECT_STORE_ONBOARD", false)
         isAtLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
 
         // Must run before any getter that reads contentDsStoreTwoBinding. Calling those getters
@@ -111,8 +111,8 @@ class DirectStoreThreeActivity :
         }
         // The continue text is only shown in the onboarding flow, where it leads to the main
         // screen.
-        getContinueVersionTextView().visibility = if (!isDirectStoreOnBoard()) View.GONE else View.VISIBLE
-        getContinueVersionTextView().setOnClickListener {
+        continueVersionTextView.visibility = if (!isDirectStoreOnBoard) View.GONE else View.VISIBLE
+        continueVersionTextView.setOnClickListener {
             showInterAdsAndFinish()
         }
     }
@@ -143,7 +143,7 @@ class DirectStoreThreeActivity :
         // While enableBanner is true the header is always visible. isTablet only matters if that
         // flag becomes false.
         contentDsStoreTwoBinding.imgHeader.visibility =
-            if (!isTablet && !enableBanner) View.GONE else View.VISIBLE
+            if (!isTablet() && !enableBanner) View.GONE else View.VISIBLE
     }
 
     /**
@@ -151,7 +151,7 @@ class DirectStoreThreeActivity :
      * before the activity finishes.
      */
     private fun showInterAdsAndFinish() {
-        if (isDirectStoreOnBoard()) {
+        if (isDirectStoreOnBoard) {
             navigateToMain()
         } else {
             showAdsBeforeAction("close_ds") {
@@ -183,8 +183,8 @@ class DirectStoreThreeActivity :
     }
 
     override fun handleOnSkuListUpdate(
-        fullSkuDetail: MutableList<SkuInfo>,
-        showingSkuDetail: MutableList<SkuInfo>
+        fullSkuDetail: List<SkuInfo>,
+        showingSkuDetail: List<SkuInfo>
     ) {
         super.handleOnSkuListUpdate(fullSkuDetail, showingSkuDetail)
     }
@@ -194,7 +194,7 @@ class DirectStoreThreeActivity :
      * onboarding, otherwise back to the previous screen.
      */
     override fun handleOnPurchaseUpdated(purchaseList: List<Purchase>) {
-        if (purchaseList.isNotEmpty() && isDirectStoreOnBoard()) {
+        if (purchaseList.isNotEmpty() && isDirectStoreOnBoard) {
             navigateToMain()
         } else if (purchaseList.isNotEmpty()) {
             finish()

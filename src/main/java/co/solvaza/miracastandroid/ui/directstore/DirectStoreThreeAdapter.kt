@@ -7,12 +7,7 @@ import co.solvaza.library.views.base.BaseDirectStoreAdapter
 import co.solvaza.miracastandroid.R
 
 class DirectStoreThreeAdapter : BaseDirectStoreAdapter<DirectStoreThreeViewHolder>() {
-    private var handleOnItemClick = false
-    override fun getHandleOnItemClick(): Boolean = handleOnItemClick
-
-    override fun setHandleOnItemClick(handleOnItemClick: Boolean) {
-        this.handleOnItemClick = handleOnItemClick
-    }
+    override var handleOnItemClick: Boolean = false
 
     override val layoutResourceId: Int = R.layout.item_ds_v3
     override fun onCreateViewHolder(view: View): DirectStoreThreeViewHolder {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import co.solvaza.library.extension.getDrawableResource
-import co.solvaza.library.views.base.BaseRecycleViewHolder
+import co.solvaza.miracastandroid.base.BaseRecycleViewHolder
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.utils.capitalizeTheFirstLetter
 import co.solvaza.miracastandroid.utils.setColorForPath
@@ -78,7 +78,7 @@ class DirectStoreThreeViewHolder(view: View) : BaseRecycleViewHolder(view) {
 
         txtDesTrial?.text =
             spannableString.setColorForPath(
-                *arrayOf("$price/week"),
+                arrayOf("$price/week"),
                 color = ContextCompat.getColor(itemView.context, R.color.c_FFD5),
             )
     }

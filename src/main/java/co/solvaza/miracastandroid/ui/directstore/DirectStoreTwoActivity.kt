@@ -53,7 +53,7 @@ class DirectStoreTwoActivity : Hilt_DirectStoreTwoActivity<ActivityDirectStoreTw
     private var isAtLaunch = false
     private val enableBanner = true
 
-    override fun getBenefitAdapter(): StringListAdapter {
+    override val benefitAdapter: StringListAdapter get() {
         return StringListAdapter(
             this,
             R.layout.item_benefit_view_one,
@@ -61,27 +61,27 @@ class DirectStoreTwoActivity : Hilt_DirectStoreTwoActivity<ActivityDirectStoreTw
         )
     }
 
-    override fun getBenefitListView(): RecyclerView {
+    override val benefitListView: RecyclerView get() {
         return contentDsStoreTwoBinding.rvDirectStoreBenefit.apply {
             // Benefit items are laid out in two columns.
             this.layoutManager = GridLayoutManager(this@DirectStoreTwoActivity, 2)
         }
     }
 
-    override fun getTermTextView(): AppCompatTextView {
+    override val termTextView: AppCompatTextView get() {
         return contentDsStoreTwoBinding.layoutTermPolicy.termTextView
     }
 
-    override fun getCloseButtonView(): RippleView {
+    override val closeButtonView: RippleView get() {
         return contentDsStoreTwoBinding.closeButton
     }
 
-    override fun getContinueVersionTextView(): AppCompatTextView {
+    override val continueVersionTextView: AppCompatTextView get() {
         return contentDsStoreTwoBinding.continueVersionTxt
     }
 
 
-    override fun getBillingManager(): BillingClientManager {
+    override val billingManager: BillingClientManager get() {
         return billingClientManager
     }
 
@@ -95,7 +95,7 @@ class DirectStoreTwoActivity : Hilt_DirectStoreTwoActivity<ActivityDirectStoreTw
 
     override fun setupView(savedInstanceState: Bundle?) {
         // Both extras default to false when the launching intent omits them.
-        setDirectStoreOnBoard(intent.getBooleanExtra("IS_DIRECT_STORE_ONBOARD", false))
+        isDirectStoreOnBoard = intent.getBooleanExtra("IS_DIRECT_STORE_ONBOARD", false)
         isAtLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
 
         // Every view getter below reads this lateinit binding, so it must be assigned before any
@@ -120,7 +120,7 @@ class DirectStoreTwoActivity : Hilt_DirectStoreTwoActivity<ActivityDirectStoreTw
 
             continueVersionTxt.apply {
                 // The continue option only exists in onboarding mode.
-                visibility = if (isDirectStoreOnBoard()) View.VISIBLE else View.GONE
+                visibility = if (isDirectStoreOnBoard) View.VISIBLE else View.GONE
                 setOnClickListener {
                     showInterAdsAndFinish()
                 }
@@ -177,7 +177,7 @@ class DirectStoreTwoActivity : Hilt_DirectStoreTwoActivity<ActivityDirectStoreTw
 
     private fun showInterAdsAndFinish() {
         // Onboarding exits go straight to MainActivity without an interstitial.
-        if (isDirectStoreOnBoard()) {
+        if (isDirectStoreOnBoard) {
             navigateToMain()
         } else {
             showAdsBeforeAction("close_ds") {
@@ -197,7 +197,7 @@ class DirectStoreTwoActivity : Hilt_DirectStoreTwoActivity<ActivityDirectStoreTw
     override fun handleOnPurchaseUpdated(purchaseList: List<Purchase>) {
         // An empty purchase list leaves the screen open. Any purchase leaves it, to MainActivity
         // in onboarding mode and by finishing otherwise.
-        if (purchaseList.isNotEmpty() && isDirectStoreOnBoard()) {
+        if (purchaseList.isNotEmpty() && isDirectStoreOnBoard) {
             navigateToMain()
         } else if (purchaseList.isNotEmpty()) {
             finish()

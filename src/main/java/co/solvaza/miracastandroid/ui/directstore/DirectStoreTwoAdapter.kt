@@ -37,9 +37,8 @@ class DirectStoreTwoAdapter : BaseDirectStoreAdapter<DirectStoreTwoViewHolder>()
         }
     }
 
-    override fun getLayoutResourceId(): Int {
-        return R.layout.item_ds_v2
-    }
+    override val layoutResourceId: Int
+        get() = R.layout.item_ds_v2
 
     override fun onCreateViewHolder(view: View): DirectStoreTwoViewHolder {
         return DirectStoreTwoViewHolder(view)

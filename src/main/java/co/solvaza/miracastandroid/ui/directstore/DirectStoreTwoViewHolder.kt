@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import co.solvaza.library.extension.getDrawableResource
-import co.solvaza.library.views.base.BaseRecycleViewHolder
+import co.solvaza.miracastandroid.base.BaseRecycleViewHolder
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.utils.capitalizeTheFirstLetter
 
@@ -27,7 +27,7 @@ class DirectStoreTwoViewHolder(view: View) : BaseRecycleViewHolder(view) {
         title?.text = if (isTrial) {
             displayName
         } else {
-            displayName.capitalizeTheFirstLetter()
+            capitalizeTheFirstLetter(displayName)
         }
 
         priceTextView?.text = price

@@ -14,6 +14,7 @@ import co.solvaza.library.managers.QuotaManager
 import co.solvaza.library.managers.logEventTracking
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.base.AppNavigation
+import co.solvaza.miracastandroid.base.BaseActivity
 import co.solvaza.miracastandroid.customViews.DevicePickerListener
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.ActivityGalleryBinding
@@ -58,8 +59,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GalleryActivity :
-    BaseViewBindingActivity<ActivityGalleryBinding>(ActivityGalleryBinding::class.java),
+class GalleryActivity : Hilt_GalleryActivity<ActivityGalleryBinding>(ActivityGalleryBinding::class.java),
     ConnectableDeviceListener {
 
     @Inject
@@ -93,7 +93,7 @@ class GalleryActivity :
     }
 
     override fun setupView(savedInstanceState: Bundle?) {
-        viewbinding.root.edgeToEdge()
+        edgeToEdge(viewbinding.root)
         val controllerView = viewbinding.controllerView
         // The controller stays hidden until a photo is opened.
         controllerView.visibility = View.GONE
@@ -108,19 +108,19 @@ class GalleryActivity :
         galleryViewModel.setCurrentMediaType(mediaType)
 
         // Set connection router
-        if (galleryViewModel.connectableDevice?.isCastTV() == true) {
+        if (galleryViewModel.getConnectableDevice()?.isCastTV() == true) {
             galleryViewModel.selectChromeCastRouter()
-        } else if (galleryViewModel.connectableDevice?.isLGTV() == true) {
+        } else if (galleryViewModel.getConnectableDevice()?.isLGTV() == true) {
             // default connection manager
-        } else if (galleryViewModel.connectableDevice?.isSamsungTV() == true) {
+        } else if (galleryViewModel.getConnectableDevice()?.isSamsungTV() == true) {
             // default connection manager
         }
 
         // A Samsung device already held by the view model is treated as ready at once, so the cast
         // manager is bound without waiting for a state event.
-        if (galleryViewModel.connectableDevice != null) {
-            if (galleryViewModel.connectableDevice?.isSamsungTV() == true) {
-                onDeviceReady(galleryViewModel.connectableDevice)
+        if (galleryViewModel.getConnectableDevice() != null) {
+            if (galleryViewModel.getConnectableDevice()?.isSamsungTV() == true) {
+                onDeviceReady(galleryViewModel.getConnectableDevice())
             }
         }
 
@@ -148,6 +148,8 @@ class GalleryActivity :
                                 )
 
                             }
+
+                            is State.Loading -> {}
                         }
                         // Recorded for every state, including ones the when ignores, so only a
                         // real change triggers handling.
@@ -252,14 +254,15 @@ class GalleryActivity :
 
     private fun showDeviceDialog() {
         val dialog = DevicesDialogFragment(object : DevicePickerListener {
-            override fun onPickDevice(device: TVDevice) {
+            override fun onPickDevice(device: TVDevice?) {
+                device ?: return
                 connectToDevice(device)
             }
 
             override fun onEndlessSearchDeviceChanged() {
             }
         })
-        dialog.setOnDismissListener(object : DevicesDialogFragment.OnDismissListener {
+        dialog.onDismissListener = (object : DevicesDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 // Closing the device dialog shows an interstitial only to users who have not
                 // purchased.
@@ -277,7 +280,7 @@ class GalleryActivity :
 
     private fun connectToDevice(device: TVDevice) {
         // A manual pick is never a reconnect, so the DS check in onDeviceReady may apply.
-        mainViewModel.setReconnect(false)
+        mainViewModel.isReconnect = false
 
         val isSamsung = device.isSamSungDevice
         val connectableDevice = device.device
@@ -290,7 +293,7 @@ class GalleryActivity :
             mainViewModel.selectSamsungDevice(connectableDevice)
         } else {
             connectableDevice.addListener(this)
-            logEventTracking(PickDeviceEvent(getDeviceInfo(connectableDevice)))
+            logEventTracking(PickDeviceEvent(connectableDevice.getDeviceInfo()))
             // An already connected device skips connect() and is handled as ready straight away.
             if (connectableDevice.isConnected) {
                 onDeviceReady(connectableDevice)
@@ -314,7 +317,7 @@ class GalleryActivity :
         // The current device is cleared in both the view model and the cast manager before the
         // failure dialog is shown.
         mainViewModel.setCurrentDevice(null)
-        castManager.setCurrentSessionDevice(null)
+        castManager.currentSessionDevice = null
         hideLayoutPairing()
         // Holds the last dialog shown, so hideLayoutPairing can dismiss it when a device becomes
         // ready or disconnects.
@@ -342,8 +345,8 @@ class GalleryActivity :
         } else if (device.isCastTV()) {
             // The route is only re-initialised when the device matches the last session device by
             // neither service names nor friendly name, and there is no connected cast session.
-            if (!(castManager.getLastConnectedDeviceOnSession()?.connectedServiceNames == device.connectedServiceNames ||
-                        castManager.getLastConnectedDeviceOnSession()?.friendlyName == device.friendlyName)
+            if (!(castManager.lastConnectedDeviceOnSession?.connectedServiceNames == device.connectedServiceNames ||
+                        castManager.lastConnectedDeviceOnSession?.friendlyName == device.friendlyName)
             ) {
                 val castSession = castManager.castSession
                 if (castSession == null || !castSession.isConnected) {
@@ -356,10 +359,10 @@ class GalleryActivity :
         hideLayoutPairing()
         mainViewModel.setCurrentDevice(device)
         discoveryManager.connectableDeviceStore.addDevice(device)
-        castManager.setCurrentSessionDevice(device)
+        castManager.currentSessionDevice = device
         // The first successful connection never opens DS, because isFirstTimeConnected is only
         // cleared below, after this check.
-        val shouldDS = !mainViewModel.isReconnect() && !appPref.isFirstTimeConnected &&
+        val shouldDS = !mainViewModel.isReconnect && !appPref.isFirstTimeConnected &&
                 !appManager.isPremiumAccount && RemoteConfigValues.IS_SHOW_DS_AFTER_CONNECT_DEVICE.second.convert() as Boolean
 
         if (shouldDS) {
@@ -367,7 +370,7 @@ class GalleryActivity :
         }
         // Both flags are reset only after shouldDS is computed, so they affect this connection and
         // not the next one.
-        mainViewModel.setReconnect(false)
+        mainViewModel.isReconnect = false
         appPref.isFirstTimeConnected = false
     }
 
@@ -422,7 +425,7 @@ class GalleryActivity :
 
 
     private fun setupControllerView(mediaItem: MediaItem) {
-        val isLgTv = galleryViewModel.connectableDevice?.isLGTV() == true
+        val isLgTv = galleryViewModel.getConnectableDevice()?.isLGTV() == true
         viewbinding.controllerView.loadData(mediaItem, true, isLgTv)
         // Playback of the selected item starts from position 0.
         galleryViewModel.onPlayEvent(mediaItem, true, 0)

@@ -73,13 +73,13 @@ class GalleryViewModel @Inject constructor(
      * Read once at construction. getConnectableDevice does not use this field; it looks the device
      * up again on every call.
      */
-    private var _connectableDevice: ConnectableDevice? = mDiscoveryManager.connectableDeviceStore.getDevice(sharePref.getRecentDeviceID())
+    private var _connectableDevice: ConnectableDevice? = mDiscoveryManager.connectableDeviceStore.getDevice(sharePref.recentDeviceID)
 
     /**
      * Looks up the device by the stored recent ID on each call, so it follows later changes to
      * that ID. Returns null when the store has no such device.
      */
-    fun getConnectableDevice(): ConnectableDevice? = mDiscoveryManager.connectableDeviceStore.getDevice(sharePref.getRecentDeviceID())
+    fun getConnectableDevice(): ConnectableDevice? = mDiscoveryManager.connectableDeviceStore.getDevice(sharePref.recentDeviceID)
 
     fun setConnectableDevice(value: ConnectableDevice?) {
         _connectableDevice = value
@@ -166,28 +166,28 @@ class GalleryViewModel @Inject constructor(
         // branch. If no branch matches or no device is found, the state stays Loading.
         getConnectableDevice()?.apply {
             when {
-                isLGTV(this) -> {
+                isLGTV() -> {
                     startCastingToLGDevice(
                         file = localHTTPD.file,
                         url = localHTTPD.fileUrl,
                         isPhoto = isPhoto
                     )
                 }
-                isRokuTV(this) -> {
+                isRokuTV() -> {
                     startCastingToRokuDevice(
                         file = file,
                         fileUrl = localHTTPD.fileUrl,
                         isPhoto = isPhoto
                     )
                 }
-                isCastTV(this) -> {
+                isCastTV() -> {
                     startCastingToCastTV(
                         mediaItem = mediaItem,
                         url = localHTTPD.fileUrl,
                         isPhoto = isPhoto
                     )
                 }
-                isSamsungTV(this) -> {
+                isSamsungTV() -> {
                     startCastToSamsungDevice(mediaItem = mediaItem, isPhoto = isPhoto)
                 }
             }
@@ -199,7 +199,7 @@ class GalleryViewModel @Inject constructor(
 
     private fun startCastingToCastTV(mediaItem: MediaItem, url: String, isPhoto: Boolean) {
         // Each early return leaves the state at Loading.
-        if (!castManager.isCastApiAvailable) return
+        if (!castManager.isCastApiAvailable()) return
         val castSession = castManager.castContext?.sessionManager?.currentCastSession ?: return
         val remoteMediaClient = castSession.remoteMediaClient ?: return
         // A new callback is added on each play. Any status update moves the state to Success.
@@ -244,7 +244,7 @@ class GalleryViewModel @Inject constructor(
             putString(MediaMetadata.KEY_TITLE, media.name)
             putString(MediaMetadata.KEY_SUBTITLE, "Casting...")
         }
-        val duration = app.getDuration(Uri.parse(url))
+        val duration = getDuration(app, Uri.parse(url))
 
         val thumbnailFile = ThumbnailUtils.createVideoThumbnail(
             media.path, MediaStore.Images.Thumbnails.MINI_KIND
@@ -259,7 +259,7 @@ class GalleryViewModel @Inject constructor(
         movieMetadata.addImage(WebImage(Uri.parse(url.replace("media", "picture"))))
         return MediaInfo.Builder(url)
             .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-            .setContentType("videos/mp4")
+            .setContentType("video/mp4")
             .setMetadata(movieMetadata)
             .setStreamDuration(duration)
             .build()
@@ -362,7 +362,7 @@ class GalleryViewModel @Inject constructor(
         when {
             // Roku uses one "play" keypress for both play and pause. The local state is flipped
             // only after the request completes, and an error sets Error.
-            connectableDevice != null && isRokuTV(connectableDevice) -> {
+            connectableDevice != null && connectableDevice.isRokuTV() -> {
                 rokuMediaControlManager?.sendRemoteControl(
                     "keypress", "play"
                 )?.lazySubscribe(
@@ -435,8 +435,8 @@ class GalleryViewModel @Inject constructor(
 
     fun initMediaController() {
         getConnectableDevice()?.run {
-            if (isRokuTV(this)) {
-                val urlRoku = "http://${this.ipAddress}:8060/"
+            if (isRokuTV()) {
+                val urlRoku = "http://${this.ipAddress}:${RokuRemoteAPI.port}/"
                 // The 20 passed here becomes the connect, read and write timeout in seconds below.
                 val network = BaseNetwork(app, urlRoku, 20, false, arrayListOf(), useCache = true)
                 val cache = Cache(network.app.cacheDir, network.cacheSize)

@@ -93,8 +93,9 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
         reconnectFlow()
         context?.let { context ->
             deviceListView = RecyclerDeviceView(context, object : DevicePickerListener {
-                override fun onPickDevice(device: TVDevice) {
-                    mainViewModel.setReconnect(false)
+                override fun onPickDevice(device: TVDevice?) {
+                    device ?: return
+                    mainViewModel.isReconnect = false
                     val isSamSungDevice = device.isSamSungDevice
                     val currDevice = device.device
 
@@ -124,9 +125,9 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
 
             })
 
-            setUpRecyclerDevice(deviceListView!!)
+            deviceListView!!.setUpRecyclerDevice()
 
-            getViewbinding()?.let { binding ->
+            viewbinding?.let { binding ->
                 binding.deviceRootView.addView(deviceListView)
 
                 searchDevice(binding)
@@ -177,7 +178,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
     private fun showAdsBeforeAction(position: String, action: () -> Unit) {
         // The action runs exactly once: after the ad closes, or straight away if no ad was shown,
         // there is no activity, or the app is purchased.
-        if (!billingClientManager.isAppPurchased) {
+        if (!billingClientManager.isAppPurchased()) {
             val isShowedAds = activity?.let {
                 adsManager.showInterstitialAd(
                     it,
@@ -206,7 +207,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
 
         // Marks connections started from here as reconnects so they skip the direct store; picking
         // a device from the list sets it back to false.
-        mainViewModel.setReconnect(true)
+        mainViewModel.isReconnect = true
 
         // Connect old session
         if (lastConnectedDevice != null
@@ -279,7 +280,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
 
     private fun hideLayoutPairing() {
         dialogFragment?.let {
-            safeDismiss(it)
+            it.safeDismiss()
         }
     }
 
@@ -323,7 +324,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
         mainViewModel.setCurrentDevice(device)
         // The device is added to the store so updateSelectedPosition can find it by ID.
         discoveryManager.connectableDeviceStore.addDevice(device)
-        castManager.setCurrentSessionDevice(device)
+        castManager.currentSessionDevice = device
 
         // Shown only when the connection is neither an automatic reconnect nor the first ever, the
         // app is not purchased, and the remote flag is true. With isReconnect false,
@@ -331,20 +332,20 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
         // one of them differs, it does not.
         val isNeedToShowDS =
             (mainViewModel.isReconnect || miraSharePreference.isFirstTimeConnected) == false
-                    && !(billingClientManager.isAppPurchased || !RemoteConfigValues.IS_SHOW_DS_AFTER_CONNECT_DEVICE.second.convert<Boolean>())
+                    && !(billingClientManager.isAppPurchased() || !RemoteConfigValues.IS_SHOW_DS_AFTER_CONNECT_DEVICE.second.convert<Boolean>())
 
         if (isNeedToShowDS) {
             context?.let { context ->
                 context.openDirectStore(
                     miraSharePreference,
-                    source = "ds_afterconnect_open"
+                    dsCondition = "ds_afterconnect_open"
                 )
             }
         }
 
         // These resets run after the check above, so the very first successful connection never
         // opens the direct store, and later ones can.
-        mainViewModel.setReconnect(false)
+        mainViewModel.isReconnect = false
         miraSharePreference.isFirstTimeConnected = false
         return
     }
@@ -373,7 +374,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
                     RequiredPairingFirstScreenFragment.newInstance(device)
 
                 dialogFragment?.let { dialog ->
-                    safeShow(dialog, childFragmentManager, "RequiredPairingCode")
+                    dialog.safeShow(childFragmentManager, "RequiredPairingCode")
                 }
 
 
@@ -382,7 +383,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
             DeviceService.PairingType.PIN_CODE -> {
                 val dialog = RequiredPairingCodeFragment(device)
                 dialogFragment = dialog
-                safeShow(dialog, childFragmentManager, "RequiredPairingCode")
+                dialog.safeShow(childFragmentManager, "RequiredPairingCode")
             }
 
             else -> {
@@ -394,7 +395,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
         // The current device and session are cleared before the isAdded check, so state resets
         // even when no dialog can be shown.
         mainViewModel.setCurrentDevice(null)
-        castManager.setCurrentSessionDevice(null)
+        castManager.currentSessionDevice = null
         hideLayoutPairing()
 
         if (!isAdded) {
@@ -403,12 +404,12 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
 
         // Connection failed
         dialogFragment = RequiredPairingFailedFragment(error.isPairingFailed(), error?.message ?: "")
-        safeShow(dialogFragment!!, childFragmentManager, "RequiredPairingCode")
+        dialogFragment!!.safeShow(childFragmentManager, "RequiredPairingCode")
     }
 
     override fun onDestroy() {
         dialogFragment?.let {
-            safeDismiss(it)
+            it.safeDismiss()
         }
 
         deviceListView?.let {

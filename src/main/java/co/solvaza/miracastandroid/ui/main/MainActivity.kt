@@ -18,6 +18,7 @@ import co.solvaza.library.managers.InterstitialAdCallback
 import co.solvaza.library.managers.logEventTracking
 import co.solvaza.library.managers.QuotaManager
 import co.solvaza.miracastandroid.R
+import co.solvaza.miracastandroid.base.BaseActivity
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.ActivityMainBinding
 import co.solvaza.miracastandroid.management.AppManager
@@ -54,8 +55,7 @@ import kotlinx.coroutines.launch
 import unnamed.BuildOption
 
 @AndroidEntryPoint
-class MainActivity :
-    BaseBindingActivity<ActivityMainBinding>(ActivityMainBinding::class.java) {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding::class.java) {
 
     private val mViewModel: MainViewModel by viewModels()
     private val countdownVM: CountdownViewModel by viewModels()
@@ -96,9 +96,9 @@ class MainActivity :
     lateinit var bannerAdsHelper: BannerAdsHelper
 
     override fun setupView(savedInstanceState: Bundle?) {
-        getViewbinding().root.edgeToEdge(false)
+        edgeToEdge(getViewbinding().root, false)
 
-        ScreenViewEvent("home").logEventTracking()
+        logEventTracking(ScreenViewEvent("home"))
 
         // Back never finishes directly. It goes through the exit dialog, which may show an
         // interstitial first.
@@ -213,7 +213,7 @@ class MainActivity :
             action.invoke()
             return
         }
-        val showInterAds = getAdsManager().showInterstitialAd(
+        val showInterAds = adsManager.showInterstitialAd(
             this,
             adsCondition,
             callback = object : InterstitialAdCallback {
@@ -222,7 +222,7 @@ class MainActivity :
                     action.invoke()
                 }
             },
-            extraTrackingInfo = mapOf("position" to adsCondition)
+            params = mapOf("position" to adsCondition)
         )
         if (!showInterAds) {
             action.invoke()
@@ -264,14 +264,14 @@ class MainActivity :
     private fun setupEvent() {
         // When inter-ads-first is off, startup marks an interstitial as just shown.
         if (!RemoteConfigValues.isInterAdsFirstEnabled()) {
-            getAdsManager().updateLastShowTime()
+            adsManager.updateLastShowTime()
         }
         // This is read once at setup. Taps use this value even if remote config changes later.
         val isEnableRewardAds = RemoteConfigValues.isCastingLimitEnable()
         checkUseRewardAds()
         getViewbinding().apply {
             screenMirroringBtn.setOnClickListener {
-                HomeClickEvent("mirror").logEventTracking()
+                logEventTracking(HomeClickEvent("mirror"))
                 val shouldOpenMiracast = !appManager.isPremiumAccount()
                 if (!shouldOpenMiracast) {
                     gotoMirroring()
@@ -288,7 +288,7 @@ class MainActivity :
                             quotaManager.onEvent("quota_reward_mira_cast")
                         if (showReward) {
                             // check ads reward
-                            getAdsManager().showAdsRewards(this@MainActivity, { _, _ ->
+                            adsManager.showAdsRewards(this@MainActivity, { _, _ ->
                             }, {
                                 gotoMirroring()
                             }) { isShown ->
@@ -306,7 +306,7 @@ class MainActivity :
                 }
             }
             remoteControlBtn.setOnClickListener {
-                HomeClickEvent("remote").logEventTracking()
+                logEventTracking(HomeClickEvent("remote"))
                 try {
                     val intent = Intent(this@MainActivity, RemoteControlActivity::class.java)
                     startActivity(intent)
@@ -315,7 +315,7 @@ class MainActivity :
                 }
             }
             settingBtn.setOnClickListener {
-                HomeClickEvent("settings").logEventTracking()
+                logEventTracking(HomeClickEvent("settings"))
                 try {
                     val intent = Intent(this@MainActivity, SettingActivity::class.java)
                     startActivity(intent)
@@ -329,12 +329,12 @@ class MainActivity :
             }
 
             castPhotosBtn.setOnClickListener {
-                HomeClickEvent("photo").logEventTracking()
+                logEventTracking(HomeClickEvent("photo"))
                 goToGalleryActivity("IMAGE")
             }
 
             castVideoBtn.setOnClickListener {
-                HomeClickEvent("video").logEventTracking()
+                logEventTracking(HomeClickEvent("video"))
                 goToGalleryActivity("VIDEO")
             }
 
@@ -371,16 +371,16 @@ class MainActivity :
         if (firstOpenApp && !RemoteConfigValues.isInterAdsFirstEnabled()) {
             firstOpenApp = false
             gotoMirroring()
-            getAdsManager().updateLastShowTime()
+            adsManager.updateLastShowTime()
             return
         }
-        val showInterAds = getAdsManager().showInterstitialAd(this, "miracast",
+        val showInterAds = adsManager.showInterstitialAd(this, "miracast",
             true, object : InterstitialAdCallback {
                 override fun onClosed() {
                     super.onClosed()
                     gotoMirroring()
                 }
-            }, extraTrackingInfo = mapOf("position" to "miracast"))
+            }, params = mapOf("position" to "miracast"))
         // No interstitial was shown. ENABLE_DS_MIRROR decides whether the store screen replaces
         // mirroring.
         if (!showInterAds) {
@@ -417,8 +417,8 @@ class MainActivity :
      */
     private fun gotoMirroring() {
         try {
-            rewardAdManager.setMForceNotShow(true)
-            ScreenMirroringEvent().logEventTracking()
+            rewardAdManager.mForceNotShow = true
+            logEventTracking(ScreenMirroringEvent())
             val intent = Intent("android.settings.CAST_SETTINGS")
             startActivity(intent)
         } catch (e: Exception) {
@@ -430,7 +430,7 @@ class MainActivity :
         // Ads stay off whenever BuildOption.SHOW_ADS is false, even for non-purchasers. A purchase
         // also removes any banner already attached.
         getBillingClientManager().isAppPurchasedLiveData().observe(this) { isPurchased ->
-            getAdsManager().setShowAds(!isPurchased && BuildOption.SHOW_ADS)
+            adsManager.showAds = !isPurchased && BuildOption.SHOW_ADS
             if (isPurchased) {
                 getViewbinding().adsContainer.removeAllViews()
             }
@@ -470,7 +470,7 @@ class MainActivity :
         if (!miraSharePreference.getShowDsFirstLocally() && !getAppPref().isValidTime()) {
             miraSharePreference.setShowDsFirstLocally(true)
         } else {
-            ShowDSFirstEvent().logEventTracking()
+            logEventTracking(ShowDSFirstEvent())
             internalMainOpenDS(isAtLaunch = true, "ds_inapp_open")
         }
     }
@@ -499,7 +499,7 @@ class MainActivity :
         }
 
         if (RemoteConfigValues.loadAdConfig.enableNativeAds == true) {
-            getAdsManager().loadNativeAd(
+            adsManager.loadNativeAd(
                 this,
                 "Main",
                 RemoteConfigValues.ADS_NATIVE_ID.second.convert<String>(),

@@ -8,7 +8,7 @@ import co.solvaza.library.managers.logEventTracking
 import co.solvaza.miracastandroid.base.BaseViewModel
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.management.PickDeviceEvent
-import co.solvaza.miracastandroid.utils.deviceInfo
+import co.solvaza.miracastandroid.utils.getDeviceInfo
 import co.solvaza.remoteSDK.samsung.SamsungControlManager
 import com.connectsdk.device.ConnectableDevice
 import io.reactivex.rxjava3.kotlin.addTo
@@ -34,12 +34,12 @@ class MainViewModel @Inject constructor(
 
     fun setCurrentDevice(device: ConnectableDevice?) {
         // A null device is stored as an empty recent device ID.
-        appPreference.setRecentDeviceID(device?.id ?: "")
+        appPreference.recentDeviceID = device?.id ?: ""
         _currentDevice.value = device
     }
 
     fun selectSamsungDevice(device: ConnectableDevice) {
-        logEventTracking(PickDeviceEvent(device.deviceInfo))
+        logEventTracking(PickDeviceEvent(device.getDeviceInfo()))
         // The waiting state is set before connect(), so a result reported during the call replaces
         // it and is not overwritten.
         _state.value = State.WaitForAllow(device)

@@ -3,13 +3,13 @@ package co.solvaza.miracastandroid.ui.onboarding
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import co.solvaza.library.managers.logEventTracking
+import co.solvaza.miracastandroid.base.BaseFragment
 import co.solvaza.miracastandroid.databinding.FragmentIntroFourBinding
 import co.solvaza.miracastandroid.management.ScreenViewEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntroFourFragment :
-    BaseFragment<FragmentIntroFourBinding>(FragmentIntroFourBinding::class.java) {
+class IntroFourFragment : Hilt_IntroFourFragment<FragmentIntroFourBinding>(FragmentIntroFourBinding::class.java) {
 
     /**
      * Scoped to the host activity, so every intro page shares one OnboardViewModel and its current

@@ -3,13 +3,13 @@ package co.solvaza.miracastandroid.ui.onboarding
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import co.solvaza.library.managers.logEventTracking
+import co.solvaza.miracastandroid.base.BaseFragment
 import co.solvaza.miracastandroid.databinding.FragmentIntroOneBinding
 import co.solvaza.miracastandroid.management.ScreenViewEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntroOneFragment :
-    BaseFragment<FragmentIntroOneBinding>(FragmentIntroOneBinding::class.java) {
+class IntroOneFragment : Hilt_IntroOneFragment<FragmentIntroOneBinding>(FragmentIntroOneBinding::class.java) {
 
     /**
      * Activity-scoped, so page state outlives this fragment and is seen by the other intro pages.

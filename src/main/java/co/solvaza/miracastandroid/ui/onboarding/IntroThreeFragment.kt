@@ -3,13 +3,13 @@ package co.solvaza.miracastandroid.ui.onboarding
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import co.solvaza.library.managers.logEventTracking
+import co.solvaza.miracastandroid.base.BaseFragment
 import co.solvaza.miracastandroid.databinding.FragmentIntroThreeBinding
 import co.solvaza.miracastandroid.management.ScreenViewEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntroThreeFragment :
-    BaseFragment<FragmentIntroThreeBinding>(FragmentIntroThreeBinding::class.java) {
+class IntroThreeFragment : Hilt_IntroThreeFragment<FragmentIntroThreeBinding>(FragmentIntroThreeBinding::class.java) {
 
     /**
      * Activity-scoped, so the same OnboardViewModel instance serves all intro fragments.

@@ -3,13 +3,13 @@ package co.solvaza.miracastandroid.ui.onboarding
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import co.solvaza.library.managers.logEventTracking
+import co.solvaza.miracastandroid.base.BaseFragment
 import co.solvaza.miracastandroid.databinding.FragmentIntroTwoBinding
 import co.solvaza.miracastandroid.management.ScreenViewEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntroTwoFragment :
-    BaseFragment<FragmentIntroTwoBinding>(FragmentIntroTwoBinding::class.java) {
+class IntroTwoFragment : Hilt_IntroTwoFragment<FragmentIntroTwoBinding>(FragmentIntroTwoBinding::class.java) {
 
     /**
      * Activity-scoped, so the page set here is read by the shared OnboardViewModel's other

@@ -22,8 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardActivity :
-    BaseActivity<ActivityOnBoardingBinding>(ActivityOnBoardingBinding::class.java) {
+class OnboardActivity : Hilt_OnboardActivity<ActivityOnBoardingBinding>(ActivityOnBoardingBinding::class.java) {
     //region injection
     private val onboardViewModel: OnboardViewModel by viewModels()
 
@@ -42,7 +41,7 @@ class OnboardActivity :
     //endregion
 
     override fun setupView(savedInstanceState: Bundle?) {
-        viewbinding.motionLayout.edgeToEdge(canPaddingBottom = false)
+        edgeToEdge(viewbinding.motionLayout, canPaddingBottom = false)
 
         onboardViewModel.goToMainLiveData.observe(this) {
             try {
@@ -109,10 +108,9 @@ class OnboardActivity :
         // store.
         if (!billingClientManager.isAppPurchased()) {
             bannerAdsHelper.showRefreshBannerAds(
-                tag = viewbinding.javaClass.simpleName,
-                adsContainer = viewbinding.adsContainer,
-                "onboard",
-                forceReload = false
+                packageName = viewbinding.javaClass.simpleName,
+                viewGroup = viewbinding.adsContainer,
+                "onboard"
             )
         }
     }
@@ -123,16 +121,16 @@ class OnboardActivity :
         when (onboardViewModel.currentPage.value) {
             // Each step navigates only if a NavController is found for onboardContainer; otherwise
             // the tap is dropped.
-            OnboardViewModel.OnBoard.ONE -> findNavControllerSafe(this, R.id.onboardContainer)?.safeNavigate(
+            OnboardViewModel.OnBoard.ONE -> findNavControllerSafe(R.id.onboardContainer)?.safeNavigate(
                 IntroOneFragmentDirections.actionIntroOneToTwo()
             )
-            OnboardViewModel.OnBoard.TWO -> findNavControllerSafe(this, R.id.onboardContainer)?.safeNavigate(
+            OnboardViewModel.OnBoard.TWO -> findNavControllerSafe(R.id.onboardContainer)?.safeNavigate(
                 IntroTwoFragmentDirections.actionIntroTwoToThree()
             )
-            OnboardViewModel.OnBoard.THREE -> findNavControllerSafe(this, R.id.onboardContainer)?.safeNavigate(
+            OnboardViewModel.OnBoard.THREE -> findNavControllerSafe(R.id.onboardContainer)?.safeNavigate(
                 IntroThreeFragmentDirections.actionIntroThreeToFour()
             )
-            OnboardViewModel.OnBoard.FOUR -> findNavControllerSafe(this, R.id.onboardContainer)?.safeNavigate(
+            OnboardViewModel.OnBoard.FOUR -> findNavControllerSafe(R.id.onboardContainer)?.safeNavigate(
                 IntroFourFragmentDirections.actionIntroPermissionToHelpUsGrow()
             )
             // showDSOnboard runs from the review callback rather than right after startReview.
@@ -185,8 +183,8 @@ class OnboardActivity :
     override fun onBackPressed() {
         // Back is consumed here without calling super, so it never closes the activity. When
         // isCanBack is false it does nothing at all.
-        if (onboardViewModel.isCanBack) {
-            findNavControllerSafe(this, R.id.onboardContainer)?.popBackStack()
+        if (onboardViewModel.isCanBack()) {
+            findNavControllerSafe(R.id.onboardContainer)?.popBackStack()
         }
     }
 }

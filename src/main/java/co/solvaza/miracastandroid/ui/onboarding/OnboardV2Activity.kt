@@ -7,6 +7,7 @@ import co.solvaza.library.extension.handleExecption
 import co.solvaza.library.managers.logEventTracking
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.base.AppNavigation
+import co.solvaza.miracastandroid.base.BaseActivity
 import co.solvaza.miracastandroid.databinding.ActivityOnBoardingV2Binding
 import co.solvaza.miracastandroid.management.BannerAdsHelper
 import co.solvaza.miracastandroid.management.CustomClientRatingManager
@@ -31,8 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardV2Activity :
-    BaseActivityNoViewModel<ActivityOnBoardingV2Binding>(ActivityOnBoardingV2Binding::class.java) {
+class OnboardV2Activity : Hilt_OnboardV2Activity<ActivityOnBoardingV2Binding>(ActivityOnBoardingV2Binding::class.java) {
     @Inject
     lateinit var bannerAdsHelper: BannerAdsHelper
 
@@ -43,7 +43,7 @@ class OnboardV2Activity :
     private val appNavigation: AppNavigation by viewModels()
 
     override fun setupView(savedInstanceState: Bundle?) {
-        viewbinding.motionLayout.edgeToEdge(false)
+        edgeToEdge(viewbinding.motionLayout, false)
 
         // One-shot event. finishAffinity runs even if starting MainActivity throws, so onboarding
         // never stays on screen after the flow is done.
@@ -84,7 +84,7 @@ class OnboardV2Activity :
                 OnboardTwoFragment.NextAction -> {
                     // The full-screen native ad step appears only when the remote flag is on and
                     // the app is not purchased. Both branches then continue to page three.
-                    if (RemoteConfigValues.onboardNativeAdFlowConfig
+                    if (RemoteConfigValues.getOnboardNativeAdFlowConfig()
                         .nativeAdFullScreen &&
                         !this.billingClientManager.isAppPurchased()
                     ) {
@@ -121,7 +121,7 @@ class OnboardV2Activity :
     private fun showDSOnboard() {
         if (billingClientManager.isAppPurchased()) {
             onboardViewModel.doneOnboardFlow()
-        } else if (appPref.getDsDeepLink().isEmpty()) {
+        } else if (appPref.dsDeepLink.isEmpty()) {
             openDirectStoreActivity(DirectStoreOneActivity::class.java)
         } else {
             onboardViewModel.doneOnboardFlow()
@@ -147,7 +147,7 @@ class OnboardV2Activity :
      */
     override fun onBackPressed() {
         if (onboardViewModel.isCanBack()) {
-            this.findNavControllerSafe(R.id.onboardContainer)?.popBackStack()
+            this.findNavControllerSafe(R.id.onboardContainerV2)?.popBackStack()
         }
     }
 }

@@ -35,7 +35,7 @@ class OnboardViewModel
         // The flag is persisted before the event fires, so it is already stored when the activity
         // switches to main.
         fun doneOnboardFlow() {
-            appPreference.setStopShowOnboard(true)
+            appPreference.stopShowOnboard = true
             _goToMainEvent.value = Unit
         }
 

@@ -2,6 +2,7 @@ package co.solvaza.miracastandroid.ui.remote
 
 import android.os.Bundle
 
+import co.solvaza.miracastandroid.base.BaseDialogFragment
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.LayoutCastFailedBinding
 import co.solvaza.miracastandroid.utils.applyWidthHeight
@@ -13,8 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CastWarningFragment :
-  BaseBottomSheetDialog<LayoutCastFailedBinding>(false, LayoutCastFailedBinding::class.java) {
+class CastWarningFragment : Hilt_CastWarningFragment<LayoutCastFailedBinding>(false, LayoutCastFailedBinding::class.java) {
   var closeAction: (() -> Unit)? = null
 
   private var content = ""
@@ -65,7 +65,7 @@ class CastWarningFragment :
   override fun onResume() {
     super.onResume()
     context?.let { context ->
-      dialog?.let { applyWidthHeight(it, context) }
+      dialog?.applyWidthHeight(context)
       // Touching outside the sheet does not close it.
       dialog?.setCanceledOnTouchOutside(false)
     }

@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
+import co.solvaza.miracastandroid.base.BaseDialogFragment
 import co.solvaza.miracastandroid.customViews.DevicePickerListener
 import co.solvaza.miracastandroid.customViews.RecyclerDeviceView
 import co.solvaza.miracastandroid.database.MiraSharePreference
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DevicesDialogFragment(
   private val listener: DevicePickerListener,
-) : BaseBottomSheetDialog<FragmentDevicesDialogBinding>(
+) : Hilt_DevicesDialogFragment<FragmentDevicesDialogBinding>(
     false,
     FragmentDevicesDialogBinding::class.java,
   ) {
@@ -63,7 +64,7 @@ class DevicesDialogFragment(
           ct,
           object : DevicePickerListener {
             // Forwards the chosen device to the caller, then closes the dialog.
-            override fun onPickDevice(device: TVDevice) {
+            override fun onPickDevice(device: TVDevice?) {
               listener.onPickDevice(device)
               dismiss()
             }
@@ -76,7 +77,7 @@ class DevicesDialogFragment(
         )
 
       deviceListView?.let {
-        setUpRecyclerDevice(it)
+        it.setUpRecyclerDevice()
 
         viewbinding?.apply {
           // Add Device View To Root View
@@ -164,7 +165,7 @@ class DevicesDialogFragment(
 
   override fun onResume() {
     super.onResume()
-    context?.let { context -> dialog?.let { applyWidthHeight(it, context) } }
+    context?.let { context -> dialog?.applyWidthHeight(context) }
   }
 
   /**

@@ -9,6 +9,7 @@ import android.text.SpannableString
 import androidx.core.content.ContextCompat
 
 import co.solvaza.miracastandroid.R
+import co.solvaza.miracastandroid.base.BaseDialogFragment
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.EnablePermissionFragmentBinding
 import co.solvaza.miracastandroid.utils.applyWidthHeight
@@ -23,8 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EnablePermissionScreenFragment :
-  BaseBottomSheetDialog<EnablePermissionFragmentBinding>(
+class EnablePermissionScreenFragment : Hilt_EnablePermissionScreenFragment<EnablePermissionFragmentBinding>(
     false,
     EnablePermissionFragmentBinding::class.java,
   ) {
@@ -47,10 +47,9 @@ class EnablePermissionScreenFragment :
     viewbinding?.let {
       // The title's "MiraCast" text is colored with the highlight color.
       val coloredString =
-        setColorForPath(
-          SpannableString(
+        SpannableString(
             getString(R.string.allow_to_access_photos_media_and_files_on_your_device)
-          ),
+          ).setColorForPath(
           arrayOf("MiraCast"),
           ContextCompat.getColor(it.txtTitle.context, R.color.guild_pairing_highlight),
         )
@@ -58,16 +57,15 @@ class EnablePermissionScreenFragment :
 
       // The settings path text is colored black within the guide message.
       val message =
-        setColorForPath(
-          SpannableString(getString(R.string.guild_enable_permission)),
+        SpannableString(getString(R.string.guild_enable_permission)).setColorForPath(
           arrayOf("[Setting] > [Permission]."),
           ContextCompat.getColor(it.txtGuildMessage.context, R.color.black),
         )
       it.txtGuildMessage.text = message
 
       // Debounced, so rapid repeated taps do not trigger the action again.
-      onDebounceClickListener(it.icClosePairing) { this.dismiss() }
-      onDebounceClickListener(it.btnOK) {
+      it.icClosePairing.onDebounceClickListener { this.dismiss() }
+      it.btnOK.onDebounceClickListener {
         // Opens the system details page for this app, where permissions can be granted.
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // Needed so the settings screen starts in a new task.
@@ -86,6 +84,6 @@ class EnablePermissionScreenFragment :
 
   override fun onResume() {
     super.onResume()
-    context?.let { context -> dialog?.let { applyWidthHeight(it, context) } }
+    context?.let { context -> dialog?.applyWidthHeight(context) }
   }
 }

@@ -1,6 +1,7 @@
 package co.solvaza.miracastandroid.ui.remote
 
 import android.os.Bundle
+import co.solvaza.miracastandroid.base.BaseDialogFragment
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.LayoutPairingCodeBinding
 import co.solvaza.miracastandroid.utils.applyWidthHeight
@@ -12,10 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RequiredPairingCodeFragment(private val device: ConnectableDevice) :
-    BaseViewBindingFragment<LayoutPairingCodeBinding>(
-        isBackAllow = false,
-        inflater = LayoutPairingCodeBinding::class.java
+class RequiredPairingCodeFragment(private val device: ConnectableDevice) : Hilt_RequiredPairingCodeFragment<LayoutPairingCodeBinding>(
+        false,
+        LayoutPairingCodeBinding::class.java,
+        false
     ) {
 
     @Inject

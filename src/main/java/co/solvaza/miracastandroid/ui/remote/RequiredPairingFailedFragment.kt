@@ -2,6 +2,7 @@ package co.solvaza.miracastandroid.ui.remote
 
 import android.os.Bundle
 import co.solvaza.miracastandroid.R
+import co.solvaza.miracastandroid.base.BaseDialogFragment
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.LayoutPairingFailedBinding
 import co.solvaza.miracastandroid.utils.applyWidthHeight
@@ -10,10 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RequiredPairingFailedFragment(private val isPairingMode: Boolean = true, private val err: String = "") :
-    BaseViewBindingFragment<LayoutPairingFailedBinding>(
-        isBackAllow = false,
-        inflater = LayoutPairingFailedBinding::class.java
+class RequiredPairingFailedFragment(private val isPairingMode: Boolean = true, private val err: String = "") : Hilt_RequiredPairingFailedFragment<LayoutPairingFailedBinding>(
+        false,
+        LayoutPairingFailedBinding::class.java,
+        false
     ) {
 
     @Inject

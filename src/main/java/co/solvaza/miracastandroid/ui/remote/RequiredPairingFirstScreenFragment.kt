@@ -5,6 +5,7 @@ import android.text.SpannableString
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import co.solvaza.miracastandroid.R
+import co.solvaza.miracastandroid.base.BaseDialogFragment
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.databinding.LayoutPairingFirstScreenBinding
 import co.solvaza.miracastandroid.utils.applyWidthHeight
@@ -20,10 +21,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RequiredPairingFirstScreenFragment :
-    BaseViewBindingFragment<LayoutPairingFirstScreenBinding>(
-        isBackAllow = false,
-        inflater = LayoutPairingFirstScreenBinding::class.java
+class RequiredPairingFirstScreenFragment : Hilt_RequiredPairingFirstScreenFragment<LayoutPairingFirstScreenBinding>(
+        false,
+        LayoutPairingFirstScreenBinding::class.java,
+        false
     ) {
     private var device: ConnectableDevice? = null
 
@@ -46,8 +47,7 @@ class RequiredPairingFirstScreenFragment :
             val txt = getString(R.string.guild_allow_device, deviceName)
             val spanText = SpannableString(txt)
 
-            val spannable = setColorForPath(
-                stringBuilder = spanText,
+            val spannable = spanText.setColorForPath(
                 paths = arrayOf(deviceName),
                 color = ContextCompat.getColor(
                     viewbinding.txtGuildDevicePair.context,

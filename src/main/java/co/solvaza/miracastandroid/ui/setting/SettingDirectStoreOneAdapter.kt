@@ -15,9 +15,8 @@ import co.solvaza.miracastandroid.customViews.DirectStoreViewHolder
 class SettingDirectStoreOneAdapter : BaseDirectStoreAdapter<DirectStoreViewHolder>() {
   override var handleOnItemClick: Boolean = false
 
-  override fun getLayoutResourceId(): Int {
-    return R.layout.item_ds_setting
-  }
+  override val layoutResourceId: Int
+    get() = R.layout.item_ds_setting
 
   override fun onCreateViewHolder(view: View): DirectStoreViewHolder {
     return DirectStoreViewHolder(view)

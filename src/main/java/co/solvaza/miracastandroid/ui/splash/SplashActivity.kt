@@ -6,6 +6,7 @@ import android.util.Log
 import co.solvaza.library.managers.BannerAdCallback
 import co.solvaza.library.managers.BannerExtraTrackingInfo
 import co.solvaza.library.managers.logEventTracking
+import co.solvaza.miracastandroid.base.BaseMiraSplashActivity
 import co.solvaza.miracastandroid.databinding.ActivitySplashBinding
 import co.solvaza.miracastandroid.management.RemoteConfigValues
 import co.solvaza.miracastandroid.management.ScreenViewEvent
@@ -15,8 +16,7 @@ import co.solvaza.miracastandroid.ui.onboarding.OnboardV2Activity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity :
-    BaseSplashActivity<ActivitySplashBinding>(ActivitySplashBinding::class.java) {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(ActivitySplashBinding::class.java) {
 
     companion object {
         const val LOG_TAG = "SplashActivity"
@@ -29,7 +29,7 @@ class SplashActivity :
         // not set; otherwise go straight to MainActivity.
         return if (isShowOnboard && !appPreference.stopShowOnboard) {
             // The native-ad onboarding config chooses between the two onboarding screens.
-            if (RemoteConfigValues.onboardNativeAdFlowConfig.enable) {
+            if (RemoteConfigValues.getOnboardNativeAdFlowConfig().enable) {
                 Intent(this, OnboardV2Activity::class.java)
             } else {
                 Intent(this, OnboardActivity::class.java)

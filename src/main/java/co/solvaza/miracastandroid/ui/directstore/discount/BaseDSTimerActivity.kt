@@ -20,28 +20,28 @@ abstract class BaseDSTimerActivity<T: ViewBinding>(clazz: Class<T>) : BaseDirect
     abstract val timerView: TimerView
 
     protected fun isDayOne(): Boolean {
-        return isDayOne(appPref.getDsTimerType())
+        return appPref.dsTimerType.isDayOne()
     }
 
     override fun onStart() {
         super.onStart()
         // Remember when each discount day was first shown
         if (
-            (isDayOne(appPref.getDsTimerType()) || appPref.getDsDeepLink() == "dsd1")
-            && appPref.getDs1StartTime() == 0L)
+            (appPref.dsTimerType.isDayOne() || appPref.dsDeepLink == "dsd1")
+            && appPref.ds1StartTime == 0L)
             // Written only while the stored value is 0, so later visits keep the first time day
             // one was shown.
-            appPref.setDs1StartTime(System.currentTimeMillis())
+            appPref.ds1StartTime = System.currentTimeMillis()
 
         if (
-            (isDayTwo(appPref.getDsTimerType()) || appPref.getDsDeepLink() == "dsd2")
-            && appPref.getDs2StartTime() == 0L)
-            appPref.setDs2StartTime(System.currentTimeMillis())
+            (appPref.dsTimerType.isDayTwo() || appPref.dsDeepLink == "dsd2")
+            && appPref.ds2StartTime == 0L)
+            appPref.ds2StartTime = System.currentTimeMillis()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val remainingTime = appPref.getRemainingDsTimer()
+        val remainingTime = appPref.remainingDsTimer
         // A remaining time of zero or less leaves the view's own starting time in place.
         if (remainingTime > 0) timerView.setTime(remainingTime)
         // Close the store once the countdown runs out

@@ -69,11 +69,11 @@ class DSPromotionActivity :
     override val timerView: TimerView
         get() = contentDsStoreBinding.dsCountdownTimer
 
-    override fun getBenefitAdapter(): StringListAdapter {
+    override val benefitAdapter: StringListAdapter get() {
         return StringListAdapter(this, R.layout.item_benefit_view_one, true)
     }
 
-    override fun getBenefitListView(): RecyclerView {
+    override val benefitListView: RecyclerView get() {
         return contentDsStoreBinding.rvDirectStoreBenefit.apply {
             // Benefits are laid out in two columns.
             layoutManager = GridLayoutManager(this@DSPromotionActivity, 2)
@@ -88,19 +88,19 @@ class DSPromotionActivity :
 
     override val billingManager: BillingClientManager get() = billingClientManager
 
-    override val listView: RecyclerView get() = contentDsStoreBinding.rvDirectStore
+    override fun getListView(): RecyclerView = contentDsStoreBinding.rvDirectStore
 
     override fun getDirectStoreAdapter(): BaseDirectStoreAdapter<*> {
         // Day one here means either the day-one timer type or the "dsd1" deep link.
-        return DirectStorePromotionAdapter(isDayOne(appPref.getDsTimerType()) || appPref.getDsDeepLink() == "dsd1")
+        return DirectStorePromotionAdapter(appPref.dsTimerType.isDayOne() || appPref.dsDeepLink == "dsd1")
     }
 
     override fun getDSType(): String {
-        return appPref.getDsTimerType()
+        return appPref.dsTimerType
     }
 
     override fun setupView(savedInstanceState: Bundle?) {
-        viewbinding.parentLayout.edgeToEdge(false)
+        edgeToEdge(viewbinding.parentLayout, false)
 
         isDirectStoreOnBoard = intent.getBooleanExtra("IS_DIRECT_STORE_ONBOARD", false)
         isAtLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
@@ -108,7 +108,7 @@ class DSPromotionActivity :
         contentDsStoreBinding = ContentDsStorePromotionBinding.bind(viewbinding.root)
         with(viewbinding) {
             contentDsStoreBinding.run {
-                val isDayOne = isDayOne(appPref.getDsTimerType())
+                val isDayOne = appPref.dsTimerType.isDayOne()
                 // The full title keeps its text; only the day's highlight phrase is recoloured.
                 dsTitle.text = SpannableString(
                     getString(
@@ -192,7 +192,7 @@ class DSPromotionActivity :
         // The first trial SKU among the shown ones is used. With none, both trial labels are
         // hidden and the text is left as it was.
         val trialSku = showingSkuDetail.firstOrNull {
-            it.isTrial()
+            it.isTrial
         }
         val hasTrial = trialSku != null
         contentDsStoreBinding.txtTrialOfferValue.isVisible = hasTrial
@@ -201,10 +201,9 @@ class DSPromotionActivity :
             val unit = it.subscriptionPeriod.lowercase()
             try {
                 val formattedPrice =
-                    getFormatSymbolPrice(it.sku.skuDetails)
+                    it.sku.skuDetails.getFormatSymbolPrice()
                 val prePrice =
-                    getPreDiscountPrice(
-                        it.sku.skuDetails,
+                    it.sku.skuDetails.getPreDiscountPrice(
                         if(isDayOne()) PERCENT_DISCOUNT_DAY1 else PERCENT_DISCOUNT_DAY2
                     )
                 // The strikethrough, dark colour and regular font each span the whole pre-discount

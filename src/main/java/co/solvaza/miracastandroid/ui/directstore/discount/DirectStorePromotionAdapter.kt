@@ -10,7 +10,7 @@ class DirectStorePromotionAdapter(private val isDayOne: Boolean) :
 
     override var handleOnItemClick: Boolean = false
 
-    override fun getLayoutResourceId(): Int = R.layout.item_ds_v1
+    override val layoutResourceId: Int = R.layout.item_ds_v1
 
     override fun onCreateViewHolder(view: View): DirectStorePromotionViewHolder =
         DirectStorePromotionViewHolder(view)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import co.solvaza.library.extension.getColorRessource
 import co.solvaza.library.extension.getDrawableResource
-import co.solvaza.library.views.base.BaseRecycleViewHolder
+import co.solvaza.miracastandroid.base.BaseRecycleViewHolder
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.utils.capitalizeTheFirstLetter
 
@@ -83,7 +83,7 @@ class DirectStorePromotionViewHolder(view: View) : BaseRecycleViewHolder(view) {
 
         // Capitalization applies only when the title is visible, because trial rows hide it.
         title?.text =
-            if (isTrial) displayName else displayName.capitalizeTheFirstLetter()
+            if (isTrial) displayName else capitalizeTheFirstLetter(displayName)
 
         priceTextView?.text = price
 

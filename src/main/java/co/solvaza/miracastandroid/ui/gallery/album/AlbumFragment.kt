@@ -171,7 +171,7 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
                         }
                         logEventTracking(
                             MediaCastClickEvent(
-                                placement = if (isPhoto) "album_photo" else "album_video",
+                                position = if (isPhoto) "album_photo" else "album_video",
                             )
                         )
                     }
@@ -225,7 +225,7 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
                 adsManager.showInterstitialAd(
                     it,
                     "screen_switch",
-                    trackingInfo = mapOf("position" to "sw_album")
+                    params = mapOf("position" to "sw_album")
                 )
             }
             showNativeAds()
@@ -259,7 +259,7 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
                             action()
                         }
                     },
-                    trackingInfo = mapOf("position" to position)
+                    params = mapOf("position" to position)
                 )
                 // A false result means no ad is on screen and onClosed will not come, so the
                 // action must run here.
@@ -281,9 +281,9 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
                 context,
                 "AlbumFragment",
                 RemoteConfigValues.ADS_NATIVE_ID.second.convert(),
-                nativeAdOptions = adOptions,
-                trackingInfo = AdsManager.NativeExtraTrackingInfo(
-                    extras = mapOf(
+                adOptions = adOptions,
+                extraTrackingInfo = AdsManager.NativeExtraTrackingInfo(
+                    extraParams = mapOf(
                         "position" to "album"
                     )
                 ),
@@ -320,10 +320,10 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
 
     private fun setupRecyclerPhotoView() {
         val itemGalleryViewBinder = ItemGalleryViewBinder().also {
-            it.setOnItemClickAction {
+            it.onItemClickAction = {
                 logEventTracking(
                     MediaCastClickEvent(
-                        placement = "photo",
+                        position = "photo",
                     )
                 )
                 castMedia(PhotoDetailAction(it))
@@ -368,10 +368,10 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
     private fun setupRecyclerVideoView() {
         val itemVideoViewBinder =
             ItemVideoViewBinder().also {
-                it.setOnItemClickAction {
+                it.onItemClickAction = {
                     logEventTracking(
                         MediaCastClickEvent(
-                            placement = "video",
+                            position = "video",
                         )
                     )
                     // Reads tabName when clicked, so the album name is the tab selected at that
@@ -406,7 +406,7 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
      * connected; a null device counts as not connected.
      */
     fun castMedia(navigationAction: NavigationAction) {
-        val currentDevice = mainViewModel.currentDevice.value
+        val currentDevice = mainViewModel.currentDevice.value ?: galleryViewModel.getConnectableDevice()
         if (currentDevice?.isFullyConnected().defaultFalse().not()) {
             val mediaType =
                 if (galleryViewModel.currentMediaType.value == "IMAGE") "photo" else "video"

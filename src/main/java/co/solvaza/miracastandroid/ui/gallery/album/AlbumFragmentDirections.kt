@@ -9,10 +9,9 @@ class AlbumFragmentDirections private constructor() {
         val mediaId: Int = 0,
         val albumName: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_albumFragment_to_videoDetailFragment
+        override fun getActionId(): Int = R.id.action_albumFragment_to_videoDetailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These keys must match the argument names the destination reads; with a renamed
                 // key, fromBundle-style readers fall back to their defaults.

@@ -161,17 +161,17 @@ class CastVideoPlayerFragment :
             if (billingClientManager.isAppPurchased()) View.GONE else View.VISIBLE
 
         if (!billingClientManager.isAppPurchased()
-            && RemoteConfigValues.loadAdConfig.enableNativeAds == true
+            && RemoteConfigValues.getLoadAdConfig().enableNativeAds == true
         ) {
             activity?.let { activity ->
                 adsManager.loadNativeAd(
                     activity = activity,
-                    placementId = "CastVideo",
-                    unitId = RemoteConfigValues.ADS_NATIVE_ID.second.convert(),
+                    tag = "CastVideo",
+                    adId = RemoteConfigValues.ADS_NATIVE_ID.second.convert(),
                     extraTrackingInfo = AdsManager.NativeExtraTrackingInfo(
                         extraParams = mapOf("position" to "cast_video")
                     ),
-                    nativeAdOptions = mNativeAdsOption,
+                    adOptions = mNativeAdsOption,
                     callback = object : AdsManager.NativeAdLoadedCallback {
                         override fun onSuccess(nativeAd: NativeAd) {
                             // An ad that arrives after the activity is gone or recreating is
@@ -229,7 +229,7 @@ class CastVideoPlayerFragment :
     private fun initializeCastIfNeeded() {
         // Routing is set up only for Cast TVs without an existing router. This keeps the repeated
         // call from onResume harmless.
-        if (viewModel.connectableDevice?.isCastTV() == true && castManager.castRouter == null) {
+        if (viewModel.getConnectableDevice()?.isCastTV() == true && castManager.castRouter == null) {
             castManager.initRoute()
         }
     }
@@ -256,13 +256,13 @@ class CastVideoPlayerFragment :
 
     private fun observeDeviceSpecificUpdates() {
         viewModel.currentMediaDetail.observe(viewLifecycleOwner) { detail ->
-            if (viewModel.connectableDevice?.isRokuTV() == true) {
+            if (viewModel.getConnectableDevice()?.isRokuTV() == true) {
                 handleRokuMediaUpdate(detail!!)
             }
         }
 
         viewModel.samsungMediaPositionInfo.observe(viewLifecycleOwner) {
-            if (viewModel.connectableDevice?.isSamsungTV() == true) {
+            if (viewModel.getConnectableDevice()?.isSamsungTV() == true) {
                 handleSamsungMediaUpdate(it)
             }
         }
@@ -272,8 +272,8 @@ class CastVideoPlayerFragment :
         viewModel.waitingForLoadSamsungMediaEvent.observe(viewLifecycleOwner) {
             activity?.let {
                 val dialog = CastWarningFragment.newInstance(
-                    desc = getString(R.string.wait_for_media_player_created),
-                    headline = getString(R.string.sorry)
+                    message = getString(R.string.wait_for_media_player_created),
+                    content = getString(R.string.sorry)
                 )
                 dialog.safeShow(it.supportFragmentManager, "CastWarningFragment")
             }
@@ -306,11 +306,11 @@ class CastVideoPlayerFragment :
     private fun handleMediaSuccess() {
         updatePlayButton(true)
         when {
-            viewModel.connectableDevice?.isRokuTV() == true -> {
+            viewModel.getConnectableDevice()?.isRokuTV() == true -> {
                 startMediaStatusCheck()
             }
             // LG position polling is skipped for photos; Roku status polling runs for either.
-            viewModel.connectableDevice?.isLGTV() == true && !isPhoto -> {
+            viewModel.getConnectableDevice()?.isLGTV() == true && !isPhoto -> {
                 startLGMediaUpdates()
             }
         }
@@ -320,7 +320,7 @@ class CastVideoPlayerFragment :
         resetMiniControllerView()
         activity?.let {
             val dialog = CastWarningFragment.newInstance(
-                desc = it.getString(R.string.casting_failed),
+                message = it.getString(R.string.casting_failed),
             )
             dialog.safeShow(it.supportFragmentManager, "CastWarningFragment")
         }
@@ -458,8 +458,8 @@ class CastVideoPlayerFragment :
     private fun handlePlayClick() {
         showAdsWithQuotaLimitAction("cast_video_play") {
             viewModel.onPlayEvent(
-                portalMedia = mediaItems.getOrNull(selectedPosition),
-                isReplay = false,
+                mediaItem = mediaItems.getOrNull(selectedPosition),
+                isPhoto = false,
                 position = selectedPosition
             )
         }
@@ -479,8 +479,8 @@ class CastVideoPlayerFragment :
             }
             loadData(mediaItems.getOrNull(selectedPosition))
             viewModel.onPlayEvent(
-                portalMedia = mediaItems.getOrNull(selectedPosition),
-                isReplay = isPhoto,
+                mediaItem = mediaItems.getOrNull(selectedPosition),
+                isPhoto = isPhoto,
                 position = selectedPosition
             )
         }
@@ -500,8 +500,8 @@ class CastVideoPlayerFragment :
             }
             loadData(mediaItems.getOrNull(selectedPosition))
             viewModel.onPlayEvent(
-                portalMedia = mediaItems.getOrNull(selectedPosition),
-                isReplay = isPhoto,
+                mediaItem = mediaItems.getOrNull(selectedPosition),
+                isPhoto = isPhoto,
                 position = selectedPosition
             )
         }
@@ -513,13 +513,13 @@ class CastVideoPlayerFragment :
         when {
             state == MediaControllerState.Stop || state == MediaControllerState.Pause -> {
                 when {
-                    viewModel.connectableDevice?.isSamsungTV() == true -> {
+                    viewModel.getConnectableDevice()?.isSamsungTV() == true -> {
                         viewModel.onSamsungMediaPlayCommand()
                     }
                     else -> {
                         viewModel.onPlayEvent(
-                            portalMedia = portalMedia,
-                            isReplay = isPhoto,
+                            mediaItem = portalMedia,
+                            isPhoto = isPhoto,
                             position = selectedPosition
                         )
                     }
@@ -527,7 +527,7 @@ class CastVideoPlayerFragment :
             }
             else -> {
                 when {
-                    viewModel.connectableDevice?.isSamsungTV() == true -> {
+                    viewModel.getConnectableDevice()?.isSamsungTV() == true -> {
                         viewModel.onSamsungMediaPauseCommand()
                     }
                     else -> {
@@ -540,7 +540,7 @@ class CastVideoPlayerFragment :
 
     private fun updateSeekbar(duration: Long, position: Long) {
         // Samsung reports seconds, other devices milliseconds
-        val isSamsungTV = viewModel.connectableDevice?.isSamsungTV() == true
+        val isSamsungTV = viewModel.getConnectableDevice()?.isSamsungTV() == true
         // For non-Samsung devices, 125000 ms becomes 125 s for the seekbar max and the start-time
         // label.
         val dur = if (isSamsungTV) duration else duration / 1000
@@ -550,7 +550,7 @@ class CastVideoPlayerFragment :
             it.seekBar.max = durationInt
             // Progress is capped at max in case the position reports beyond the duration.
             it.seekBar.progress = posInt.toInt().coerceAtMost(durationInt)
-            it.txtStartTime.text = durationFormat(posInt)
+            it.txtStartTime.text = posInt.durationFormat()
         }
     }
 
@@ -576,7 +576,7 @@ class CastVideoPlayerFragment :
         binding.txtStartTime.text = "00:00:00"
         // videoDuration is divided by 1000 to format it in seconds, the same as non-Samsung
         // positions in updateSeekbar.
-        binding.txtEndTime.text = durationFormat(portalMedia.videoDuration / 1000)
+        binding.txtEndTime.text = (portalMedia.videoDuration / 1000).durationFormat()
     }
 
     private fun resetMiniControllerView() {
@@ -608,7 +608,7 @@ class CastVideoPlayerFragment :
                                 action()
                             }
                         },
-                        extraParams = mapOf("position" to position)
+                        params = mapOf("position" to position)
                     ).not()
                 ) {
                     action()
@@ -635,15 +635,15 @@ class CastVideoPlayerFragment :
                         adsManager.showInterstitialAd(
                             activity,
                             placement = "miracast",
-                            fallbackToDirectStore = true,
-                            extraParams = mapOf("position" to position)
+                            showNow = true,
+                            params = mapOf("position" to position)
                         ) {
                             action()
                         }
                     }
                 } else {
                     activity?.let {
-                        it.openDirectStore(miraSharePreference, source = "ds_cast_app_open")
+                        it.openDirectStore(miraSharePreference, dsCondition = "ds_cast_app_open")
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.miracastandroid.R
-import co.solvaza.miracastandroid.base.BaseRecycleAdapter
+import co.solvaza.library.views.base.BaseRecycleAdapter
 import co.solvaza.miracastandroid.base.BaseRecycleViewHolder
 import co.solvaza.miracastandroid.objects.MediaAlbum
 import com.bumptech.glide.Glide

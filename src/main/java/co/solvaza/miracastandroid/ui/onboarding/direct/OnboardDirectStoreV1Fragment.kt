@@ -120,7 +120,7 @@ class OnboardDirectStoreV1Fragment :
                 )
                 rvDirectStoreBenefit.layoutManager = GridLayoutManager(it, 2)
                 rvDirectStoreBenefit.adapter = benefitListAdapter
-                benefitListAdapter.updateList(RemoteConfigValues.DSBenefitList)
+                benefitListAdapter.updateList(RemoteConfigValues.getDSBenefitList())
             }
 
             // Releasing the transition only after layout lets the store list and benefits be
@@ -167,7 +167,7 @@ class OnboardDirectStoreV1Fragment :
             // Continuing with a selected plan replays that item's click so the purchase starts,
             // and returns without finishing onboarding; with nothing selected, onboarding ends.
             viewModel.continueWithPurchase.observe(viewLifecycleOwner) {
-                adapter.selectedItem?.run {
+                adapter.getSelectedItem()?.run {
                     adapter.onItemClick?.invoke(first, second)
                     return@observe
                 }
@@ -194,14 +194,14 @@ class OnboardDirectStoreV1Fragment :
         // Only the plans shown in the store count: all subscriptions, the first one-time product
         // and the first trial plan feed the terms text and trial labels.
         val subList = showingSkuDetail.filter {
-            it.sku.getSkuDetails().productType == BillingClient.ProductType.SUBS
+            it.sku.skuDetails.productType == BillingClient.ProductType.SUBS
         }
         val singleEntity = showingSkuDetail.firstOrNull {
-            it.sku.getSkuDetails().productType == BillingClient.ProductType.INAPP
+            it.sku.skuDetails.productType == BillingClient.ProductType.INAPP
         }
 
         val trialEntity = showingSkuDetail.firstOrNull() {
-            it.isTrial()
+            it.isTrial
         }
         // Both trial labels show or hide together, depending on whether any shown plan has a
         // trial.
@@ -217,7 +217,7 @@ class OnboardDirectStoreV1Fragment :
         // Only runs when a trial plan exists, putting its formatted price into the trial value.
         trialEntity?.run {
             contentDSBinding?.txtTrialOfferValue?.text =
-                getString(R.string.trial_value, sku.getSkuDetails().getFormattedPrice())
+                getString(R.string.trial_value, sku.skuDetails.getFormattedPrice())
         }
     }
 

@@ -67,10 +67,10 @@ class OnboardStoreAdapter(items: MutableList<SkuInfo> = mutableListOf()) :
             isTrial = isTrial,
             isPurchased = isPurchased,
             isPromoted = isPromoted,
-            dsPeriod = item.sku.purchaseState?.name ?: "",
+            purchaseName = item.sku.purchaseState?.name ?: "",
             displayName = displayName,
-            displayPrice = price,
-            selected = selected
+            price = price,
+            isBackgroundEnabled = selected
         )
         holder.applyTextThemeColor(
             selected,
@@ -82,9 +82,8 @@ class OnboardStoreAdapter(items: MutableList<SkuInfo> = mutableListOf()) :
         )
     }
 
-    override fun getLayoutResourceId(): Int {
-        return R.layout.item_ds_ob_v1
-    }
+    override val layoutResourceId: Int
+        get() = R.layout.item_ds_ob_v1
 
     override fun onCreateViewHolder(view: View): DirectStoreViewHolder {
         val holder = DirectStoreViewHolder(view)
@@ -99,7 +98,7 @@ class OnboardStoreAdapter(items: MutableList<SkuInfo> = mutableListOf()) :
         return holder
     }
 
-    override fun updateList(newList: MutableList<SkuInfo>) {
+    override fun updateList(newList: List<SkuInfo>) {
         super.updateList(newList)
 
         // Preselect the first trial item when nothing is selected yet

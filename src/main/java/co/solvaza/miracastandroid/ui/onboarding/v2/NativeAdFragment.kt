@@ -10,6 +10,7 @@ import co.solvaza.library.managers.AdsManager
 import co.solvaza.library.managers.BillingClientManager
 import co.solvaza.library.managers.logEventTracking
 import co.solvaza.miracastandroid.base.AppNavigation
+import co.solvaza.miracastandroid.base.BaseFragment
 import co.solvaza.miracastandroid.base.NavigationAction
 import co.solvaza.miracastandroid.databinding.FragmentNativeAdBinding
 import co.solvaza.miracastandroid.management.RemoteConfigValues
@@ -25,8 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NativeAdFragment :
-    BaseMviFragment<FragmentNativeAdBinding>(FragmentNativeAdBinding::class.java) {
+class NativeAdFragment : Hilt_NativeAdFragment<FragmentNativeAdBinding>(FragmentNativeAdBinding::class.java) {
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
@@ -81,12 +81,12 @@ class NativeAdFragment :
             adsManager.loadNativeAd(
                 it,
                 tag = "NativeAdFragment",
-                key = convert(RemoteConfigValues.ADS_NATIVE_FULL_SCREEN_ID.second),
-                extraData =
+                adId = convert(RemoteConfigValues.ADS_NATIVE_FULL_SCREEN_ID.second),
+                extraTrackingInfo =
                     AdsManager.NativeExtraTrackingInfo(
                         mapOf("position" to "native_ad_full_screen"),
                     ),
-                configAds = adOptions,
+                adOptions = adOptions,
                 callback =
                     object : AdsManager.NativeAdLoadedCallback {
                         override fun onSuccess(nativeAd: NativeAd) {

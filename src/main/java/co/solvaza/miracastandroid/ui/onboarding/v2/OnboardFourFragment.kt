@@ -10,6 +10,7 @@ import co.solvaza.library.managers.BillingClientManager
 import co.solvaza.library.managers.logEventTracking
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.base.AppNavigation
+import co.solvaza.miracastandroid.base.BaseFragment
 import co.solvaza.miracastandroid.base.NavigationAction
 import co.solvaza.miracastandroid.databinding.FragmentOnboardFourBinding
 import co.solvaza.miracastandroid.management.RemoteConfigValues
@@ -22,8 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardFourFragment :
-    BaseFragmentX<FragmentOnboardFourBinding>(FragmentOnboardFourBinding::class.java) {
+class OnboardFourFragment : Hilt_OnboardFourFragment<FragmentOnboardFourBinding>(FragmentOnboardFourBinding::class.java) {
     override fun setupView(savedInstanceState: Bundle?) {
         getViewbinding()?.apply {
             indicatorView.setCount(4)
@@ -35,7 +35,7 @@ class OnboardFourFragment :
         }
         logEventTracking(ScreenViewEvent("ver2_ob4"))
         // Purchasers never request an ad.
-        if (!billingClientManager.isAppPurchased) {
+        if (!billingClientManager.isAppPurchased()) {
             showNativeAds()
         }
     }
@@ -64,9 +64,9 @@ class OnboardFourFragment :
             adsManager.loadNativeAd(
                 activity = activity,
                 tag = "OnboardFourFragment",
-                adUnitId = RemoteConfigValues.ADS_NATIVE_ID.second.convert<String>(),
-                extraInfo = extraInfo,
-                adOption = adOptions,
+                adId = RemoteConfigValues.ADS_NATIVE_ID.second.convert<String>(),
+                extraTrackingInfo = extraInfo,
+                adOptions = adOptions,
                 callback =
                     object : AdsManager.NativeAdLoadedCallback {
                         override fun onSuccess(nativeAd: NativeAd) {

@@ -10,6 +10,7 @@ import co.solvaza.library.managers.BillingClientManager
 import co.solvaza.library.managers.logEventTracking
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.base.AppNavigation
+import co.solvaza.miracastandroid.base.BaseFragment
 import co.solvaza.miracastandroid.base.NavigationAction
 import co.solvaza.miracastandroid.databinding.FragmentOnboardThreeBinding
 import co.solvaza.miracastandroid.management.RemoteConfigValues
@@ -22,8 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardThreeFragment :
-    BaseFragment<FragmentOnboardThreeBinding>(FragmentOnboardThreeBinding::class.java) {
+class OnboardThreeFragment : Hilt_OnboardThreeFragment<FragmentOnboardThreeBinding>(FragmentOnboardThreeBinding::class.java) {
     /**
      * Scoped to the activity, so this screen shares one AppNavigation instance with the host
      * activity and its other fragments.
@@ -55,7 +55,7 @@ class OnboardThreeFragment :
         /**
          * Purchased users get no ad, and nothing is requested.
          */
-        if (billingClientManager.isAppPurchased.not()) {
+        if (billingClientManager.isAppPurchased().not()) {
             showNativeAds()
         }
     }
@@ -67,11 +67,11 @@ class OnboardThreeFragment :
         activity?.also { activity ->
             adsManager.loadNativeAd(
                 activity = activity,
-                keyName = "OnboardThreeFragment",
+                tag = "OnboardThreeFragment",
                 adId = convert(RemoteConfigValues.ADS_NATIVE_ID.second) as String,
                 extraTrackingInfo =
                     AdsManager.NativeExtraTrackingInfo(
-                        params =
+                        extraParams =
                             mapOf(
                                 "position" to
                                     "ver2_ob3",

@@ -70,7 +70,7 @@ class ManageSubscriptionsActivity : Hilt_ManageSubscriptionsActivity<ActivitySub
 
   override fun setupView(savedInstanceState: Bundle?) {
 
-    viewbinding.root.edgeToEdge(false)
+    edgeToEdge(viewbinding.root, false)
     // This must come before allSubs below, because it loads iapList.
     setupSubsAdapter()
     viewbinding.btnCancelSubscription.setOnClickListener {

@@ -9,7 +9,7 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.utils.getFreeTrialPeriod
 import co.solvaza.library.utils.getSubscriptionPeriod
 import co.solvaza.library.views.base.BaseDirectStoreAdapter
-import co.solvaza.library.views.base.BaseRecycleViewHolder
+import co.solvaza.miracastandroid.base.BaseRecycleViewHolder
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.utils.toddMMMMyyyy
 
@@ -19,9 +19,8 @@ class ManageSubscriptionsAdapter : BaseDirectStoreAdapter<ManageSubscriptionsAda
     handleOnItemClick = false
   }
 
-  override fun getLayoutResourceId(): Int {
-    return R.layout.item_subcription
-  }
+  override val layoutResourceId: Int
+    get() = R.layout.item_subcription
 
   override fun onCreateViewHolder(view: View): SubsViewHolder {
     return SubsViewHolder(view)
@@ -65,13 +64,13 @@ class ManageSubscriptionsAdapter : BaseDirectStoreAdapter<ManageSubscriptionsAda
     val purchaseTime = purchase?.purchaseTime ?: -1L
     // The trial period takes precedence. The regular subscription period is used only when the
     // trial period is empty.
-    val peirod = getFreeTrialPeriod(skuDetail).ifEmpty {
-      getSubscriptionPeriod(skuDetail)
+    val peirod = skuDetail.getFreeTrialPeriod().ifEmpty {
+      skuDetail.getSubscriptionPeriod()
     }
     // The next payment is the purchase time plus one trial or subscription period.
     val nextPTime = purchaseTime.getNextPayment(peirod)
-    holder.nextPaymentView.text = toddMMMMyyyy(nextPTime)
-    holder.subsSinceTimeView.text = toddMMMMyyyy(purchaseTime)
+    holder.nextPaymentView.text = nextPTime.toddMMMMyyyy()
+    holder.subsSinceTimeView.text = purchaseTime.toddMMMMyyyy()
   }
 
   class SubsViewHolder(view: View) : BaseRecycleViewHolder(view) {

@@ -20,6 +20,9 @@ fun Long.getNextPayment(period: String): Long {
   if(timeChar == "M"){
     dayCalendar.add(Calendar.MONTH, number)
   }
+  if(timeChar == "W"){
+    dayCalendar.add(Calendar.WEEK_OF_YEAR, number)
+  }
   if(timeChar == "D"){
     dayCalendar.add(Calendar.DAY_OF_MONTH, number)
   }

@@ -1,0 +1,32 @@
+package co.solvaza.library.objects
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * A LiveData that delivers each value once: a value set while no observer is active, or already
+ * delivered, is not replayed to an observer that subscribes later (for example after a rotation).
+ */
+open class SingleLiveEvent<T> : MutableLiveData<T>() {
+
+    private val pending = AtomicBoolean(false)
+
+    @MainThread
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner) { value ->
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value)
+            }
+        }
+    }
+
+    @MainThread
+    override fun setValue(value: T?) {
+        pending.set(true)
+        super.setValue(value)
+    }
+}

@@ -1,0 +1,3 @@
+package co.solvaza.miracastandroid.objects
+
+data class RokuMediaStatus(val mediaPlayerStatus: RokuMediaPlayerStatus)

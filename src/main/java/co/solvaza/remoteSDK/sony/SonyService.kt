@@ -1,0 +1,205 @@
+package co.solvaza.remoteSDK.sony
+
+import co.solvaza.remoteSDK.KeyCode
+import co.solvaza.remoteSDK.KeyControl
+import co.solvaza.remoteSDK.PowerControl
+import com.connectsdk.core.Util
+import com.connectsdk.discovery.DiscoveryFilter
+import com.connectsdk.service.DeviceService
+import com.connectsdk.service.capability.listeners.ResponseListener
+import com.connectsdk.service.command.ServiceCommandError
+import com.connectsdk.service.config.ServiceDescription
+import java.io.IOException
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import okhttp3.Credentials
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Sony Bravia TVs through their REST API on the TV's port 80. Connecting registers this app with
+ * the TV (accessControl actRegister); a TV that asks for it shows a PIN, which comes back through
+ * sendPairingKey and is sent as basic auth, and the TV's auth cookie is then kept. Keys are sent
+ * as IRCC codes (SOAP X_SendIRCC), whose values the TV lists in getRemoteControllerInfo.
+ */
+class SonyService(serviceDescription: ServiceDescription) : DeviceService(serviceDescription), KeyControl, PowerControl {
+
+    private val client = OkHttpClient.Builder()
+        .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .build()
+
+    /** Requests run one at a time, so keys reach the TV in the order they were pressed. */
+    private val executor = Executors.newSingleThreadExecutor { runnable ->
+        Thread(runnable, "SonyService").apply { isDaemon = true }
+    }
+
+    @Volatile
+    private var authCookie: String? = null
+
+    /** IRCC code by Sony key name, read from the TV once. */
+    private var irccCodes: Map<String, String>? = null
+
+    private val baseUrl: String
+        get() = "http://${serviceDescription.ipAddress}:$port/sony/"
+
+    override fun connect() = register(null)
+
+    override fun sendPairingKey(pairingKey: String?) = register(pairingKey.orEmpty())
+
+    override fun disconnect() {
+        authCookie = null
+        super.disconnect()
+    }
+
+    private fun register(pin: String?) {
+        executor.execute {
+            val body = JSONObject()
+                .put("method", "actRegister")
+                .put("id", 8)
+                .put("version", "1.0")
+                .put("params", JSONArray()
+                    .put(JSONObject().put("clientid", CLIENT_ID).put("nickname", NICKNAME).put("level", "private"))
+                    .put(JSONArray().put(JSONObject().put("value", "yes").put("function", "WOL"))))
+            val request = Request.Builder()
+                .url(baseUrl + "accessControl")
+                .post(body.toString().toRequestBody(JSON))
+                .apply { pin?.let { header("Authorization", Credentials.basic("", it)) } }
+                .build()
+            try {
+                client.newCall(request).execute().use { response ->
+                    when {
+                        response.isSuccessful -> {
+                            response.headers("Set-Cookie").firstOrNull { it.startsWith("auth=") }
+                                ?.let { authCookie = it.substringBefore(';') }
+                            reportConnected()
+                        }
+                        response.code == 401 && pin == null -> reportPairingRequired(DeviceService.PairingType.PIN_CODE)
+                        response.code == 401 -> reportConnectionFailure(ServiceCommandError("Sony TV pairing failed: the PIN was not accepted"))
+                        else -> reportConnectionFailure(ServiceCommandError("Sony TV answered HTTP ${response.code}"))
+                    }
+                }
+            } catch (e: IOException) {
+                reportConnectionFailure(ServiceCommandError("Sony TV at ${serviceDescription.ipAddress} did not answer: ${e.message}", e))
+            }
+        }
+    }
+
+    override fun back(listener: ResponseListener<Any>?) = sendKey(KeyCode.BACK, listener)
+
+    override fun ok(listener: ResponseListener<Any>?) = sendKey(KeyCode.CONFIRM, listener)
+
+    override fun up(listener: ResponseListener<Any>?) = sendKey(KeyCode.KEY_UP, listener)
+
+    override fun down(listener: ResponseListener<Any>?) = sendKey(KeyCode.KEY_DOWN, listener)
+
+    override fun left(listener: ResponseListener<Any>?) = sendKey(KeyCode.KEY_LEFT, listener)
+
+    override fun right(listener: ResponseListener<Any>?) = sendKey(KeyCode.KEY_RIGHT, listener)
+
+    override fun home(listener: ResponseListener<Any>?) = sendKey(KeyCode.HOME, listener)
+
+    override fun volumeUp(listener: ResponseListener<Any>?) = sendKey(KeyCode.VOLUME_UP, listener)
+
+    override fun volumeDown(listener: ResponseListener<Any>?) = sendKey(KeyCode.VOLUME_DOWN, listener)
+
+    override fun volumeMute(listener: ResponseListener<Any>?) = sendKey(KeyCode.MUTE, listener)
+
+    override fun channelUp(listener: ResponseListener<Any>?) = sendKey(KeyCode.CHANNEL_UP, listener)
+
+    override fun channelDown(listener: ResponseListener<Any>?) = sendKey(KeyCode.CHANNEL_DOWN, listener)
+
+    override fun powerOff(listener: ResponseListener<Any>?) = sendKey(KeyCode.POWER, listener)
+
+    private fun sendKey(keyCode: KeyCode, listener: ResponseListener<Any>?) {
+        executor.execute {
+            try {
+                val name = irccName(keyCode)
+                val code = (irccCodes ?: readIrccCodes().also { irccCodes = it })[name]
+                if (code == null) {
+                    Util.postError(listener, ServiceCommandError("Sony TV has no $name key"))
+                    return@execute
+                }
+                val envelope = "<?xml version=\"1.0\"?>" +
+                        "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" " +
+                        "s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body>" +
+                        "<u:X_SendIRCC xmlns:u=\"$IRCC_SERVICE\"><IRCCCode>$code</IRCCCode></u:X_SendIRCC>" +
+                        "</s:Body></s:Envelope>"
+                val request = Request.Builder()
+                    .url(baseUrl + "IRCC")
+                    .post(envelope.toRequestBody(XML))
+                    .header("SOAPACTION", "\"$IRCC_SERVICE#X_SendIRCC\"")
+                    .apply { authCookie?.let { header("Cookie", it) } }
+                    .build()
+                client.newCall(request).execute().use { response ->
+                    if (response.isSuccessful) {
+                        Util.postSuccess(listener, response.code)
+                    } else {
+                        Util.postError(listener, ServiceCommandError("Sony TV answered HTTP ${response.code} to $name"))
+                    }
+                }
+            } catch (e: Exception) {
+                Util.postError(listener, ServiceCommandError("Sony TV did not answer: ${e.message}", e))
+            }
+        }
+    }
+
+    /** getRemoteControllerInfo answers [{bundle info}, [{"name": "Up", "value": "<code>"}, ...]]. */
+    private fun readIrccCodes(): Map<String, String> {
+        val body = JSONObject()
+            .put("method", "getRemoteControllerInfo")
+            .put("id", 10)
+            .put("version", "1.0")
+            .put("params", JSONArray())
+        val request = Request.Builder()
+            .url(baseUrl + "system")
+            .post(body.toString().toRequestBody(JSON))
+            .build()
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("getRemoteControllerInfo: HTTP ${response.code}")
+            val keys = JSONObject(response.body?.string().orEmpty()).getJSONArray("result").getJSONArray(1)
+            return (0 until keys.length()).map { keys.getJSONObject(it) }
+                .associate { it.getString("name") to it.getString("value") }
+        }
+    }
+
+    /** Sony's name for a key. */
+    private fun irccName(keyCode: KeyCode) = when (keyCode) {
+        KeyCode.BACK -> "Return"
+        KeyCode.CONFIRM -> "Confirm"
+        KeyCode.KEY_UP -> "Up"
+        KeyCode.KEY_DOWN -> "Down"
+        KeyCode.KEY_LEFT -> "Left"
+        KeyCode.KEY_RIGHT -> "Right"
+        KeyCode.HOME -> "Home"
+        KeyCode.VOLUME_UP -> "VolumeUp"
+        KeyCode.VOLUME_DOWN -> "VolumeDown"
+        KeyCode.MUTE -> "Mute"
+        KeyCode.CHANNEL_UP -> "ChannelUp"
+        KeyCode.CHANNEL_DOWN -> "ChannelDown"
+        KeyCode.POWER -> "PowerOff"
+        else -> keyCode.name
+    }
+
+    companion object {
+        const val ID = "Sony"
+        private const val SEARCH_TARGET = "urn:schemas-sony-com:service:ScalarWebAPI:1"
+        private const val IRCC_SERVICE = "urn:schemas-sony-com:service:IRCC:1"
+        private const val CLIENT_ID = "co.solvaza.remoteSDK:sony"
+        private const val NICKNAME = "Remote"
+        private const val TIMEOUT_SECONDS = 5L
+        private val JSON = "application/json; charset=UTF-8".toMediaType()
+        private val XML = "text/xml; charset=UTF-8".toMediaType()
+
+        /** Port of the TV's REST API; settable so a test can point it at a stand-in. */
+        @JvmStatic
+        var port = 80
+
+        @JvmStatic
+        fun discoveryFilter() = DiscoveryFilter(ID, SEARCH_TARGET)
+    }
+}
