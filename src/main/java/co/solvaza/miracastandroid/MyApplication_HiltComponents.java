@@ -78,6 +78,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
@@ -186,6 +192,7 @@ public final class MyApplication_HiltComponents {
    * FragmentC provides.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -202,6 +209,7 @@ public final class MyApplication_HiltComponents {
           MyApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements DisconnectDialogFragment_GeneratedInjector,
       ExitDialogFragment_GeneratedInjector,
       LuckyUserDialogFragment_GeneratedInjector,
@@ -238,6 +246,7 @@ public final class MyApplication_HiltComponents {
    * Implements no view-specific injector, so it adds nothing beyond ViewComponent.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -257,6 +266,7 @@ public final class MyApplication_HiltComponents {
           RemoteControlViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -277,6 +287,7 @@ public final class MyApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements ExpandedControlsActivity_GeneratedInjector,
       RemoteControlActivity_GeneratedInjector,
       SettingActivity_GeneratedInjector,
@@ -318,6 +329,7 @@ public final class MyApplication_HiltComponents {
           RemoteControlViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -332,6 +344,7 @@ public final class MyApplication_HiltComponents {
    * stands.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

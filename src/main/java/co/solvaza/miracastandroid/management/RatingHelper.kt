@@ -54,6 +54,9 @@ class RatingHelper
                                             ApologizeDialogFragment::class.java.canonicalName.default("ApologizeDialogFragment"),
                                         )
                                     }
+                                    // "Not now" only closes the popup; the review flag stays
+                                    // unset, so it can be offered again later.
+                                    RatingAction.NOT_NOW -> {}
                                 }
                             }
                         }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Serves `filePicture` for any URI containing "picture" and `file` for every other URI.
+ * Serves `filePicture` for URIs starting with "/picture" and `file` for every other URI.
  */
 @Singleton
 class LocalHTTPD @Inject constructor(
@@ -42,7 +42,7 @@ class LocalHTTPD @Inject constructor(
         val header = session.headers
         val uri = session.uri
 
-        return if (uri.contains("picture"))
+        return if (uri.startsWith("/picture"))
             serveFile(uri, header, filePicture)
         else
             serveFile(uri, header, file)
@@ -58,7 +58,7 @@ class LocalHTTPD @Inject constructor(
         }
         showLog("--------------------------------------------------------", tag)
 
-        val mimeTypeForFile = getMimeTypeForFile(uri)
+        val mimeTypeForFile = getMimeTypeForFile(file.name)
         try {
             // Calculate etag
             val etag =
@@ -149,8 +149,7 @@ class LocalHTTPD @Inject constructor(
                 }
             }
         } catch (ioe: IOException) {
-            // Read failures still answer with status OK and a text body.
-            res = getResponse("Forbidden: Reading file failed")
+            res = createResponse(Response.Status.FORBIDDEN, "text/plain", "Forbidden: Reading file failed")
         }
         // The DLNA and Server headers go on every response, errors included.
         res?.addHeader("realTimeInfo.dlna.org", "DLNA.ORG_TLAG=*")

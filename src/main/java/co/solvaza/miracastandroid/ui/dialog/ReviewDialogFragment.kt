@@ -35,10 +35,10 @@ class ReviewDialogFragment : Hilt_ReviewDialogFragment<FragmentReviewDialogBindi
 
     override fun setupView(savedInstanceState: Bundle?) {
         viewbinding?.run {
-            onDebounceClickListener(tvYes) {
+            tvYes.onDebounceClickListener {
                 // YES and NO persist the flag so the review prompt is not shown again. NOT_NOW
                 // leaves it unset, so the prompt can return.
-                miraSharePreference.setAlreadyShowReview(true)
+                miraSharePreference.isAlreadyShowReview = true
                 // The event name is the lowercase enum name, e.g. "yes" or "not_now".
                 logEventTracking(RatingEvent(RatingAction.YES.name.lowercase()))
                 // The host callback runs before dismissal, while the fragment is still attached.
@@ -46,14 +46,14 @@ class ReviewDialogFragment : Hilt_ReviewDialogFragment<FragmentReviewDialogBindi
                 dismissAllowingStateLoss()
             }
 
-            onDebounceClickListener(tvNo) {
-                miraSharePreference.setAlreadyShowReview(true)
+            tvNo.onDebounceClickListener {
+                miraSharePreference.isAlreadyShowReview = true
                 logEventTracking(RatingEvent(RatingAction.NO.name.lowercase()))
                 onClickAction?.invoke(RatingAction.NO)
                 dismissAllowingStateLoss()
             }
 
-            onDebounceClickListener(tvNotNow) {
+            tvNotNow.onDebounceClickListener {
                 logEventTracking(RatingEvent(RatingAction.NOT_NOW.name.lowercase()))
                 onClickAction?.invoke(RatingAction.NOT_NOW)
                 dismissAllowingStateLoss()

@@ -162,6 +162,8 @@ class GalleryActivity : Hilt_GalleryActivity<ActivityGalleryBinding>(ActivityGal
         lifecycleScope.launch(Dispatchers.Main) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 galleryViewModel.mediaControllerState.collect { state ->
+                    // Only the photo controller is handled here; videos report in their own screen.
+                    if (controllerView.visibility != View.VISIBLE) return@collect
                     when (state) {
                         is MediaControllerState.Loading -> {
                             controllerView.showLoadingView()

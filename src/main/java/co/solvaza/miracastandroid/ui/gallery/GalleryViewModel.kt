@@ -339,16 +339,16 @@ class GalleryViewModel @Inject constructor(
         } else {
             getConnectableDevice()?.mediaPlayerControl()?.playMedia(
                 buildLGMediaInfo(file, url, false), false, object : MediaPlayer.LaunchListener {
-                    // The video success path stores the control used by later commands. It sets
-                    // Success but not Playing.
+                    // The video success path stores the control used by later commands.
                     override fun onSuccess(mediaLaunchObject: MediaPlayer.MediaLaunchObject) {
                         lgMediaControl = mediaLaunchObject.mediaControl
                         setMediaState(MediaControllerState.Success)
+                        setMediaState(MediaControllerState.Playing)
                     }
 
-                    // A video error leaves the state unchanged; a photo error sets Error.
                     override fun onError(error: ServiceCommandError) {
                         Log.e("Error", "Error playing video", error)
+                        setMediaState(MediaControllerState.Error)
                     }
                 }
             )

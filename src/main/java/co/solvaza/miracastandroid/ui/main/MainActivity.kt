@@ -96,7 +96,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     lateinit var bannerAdsHelper: BannerAdsHelper
 
     override fun setupView(savedInstanceState: Bundle?) {
-        edgeToEdge(getViewbinding().root, false)
+        edgeToEdge(viewbinding.root, false)
 
         logEventTracking(ScreenViewEvent("home"))
 
@@ -111,12 +111,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         prepareForShowAd()
 
         // Reaching this screen marks onboarding as finished.
-        miraSharePreference.setStopShowOnboard(true)
-        if (!getBillingClientManager().isAppPurchased()) {
+        miraSharePreference.stopShowOnboard = true
+        if (!billingClientManager.isAppPurchased()) {
             // The store screen at launch is allowed by the ENABLE_DS_FIRST flag or by a valid time
             // window.
             val canShowDS =
-                RemoteConfigValues.ENABLE_DS_FIRST.second.convert<Boolean>() == true || getAppPref().isValidTime()
+                RemoteConfigValues.ENABLE_DS_FIRST.second.convert<Boolean>() == true || appPref.isValidTime
             if (canShowDS) {
                 lifecycleScope.launch {
                     // This falls back to 3000 ms unless the config value is a Long. An Int value
@@ -129,7 +129,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             }
         }
 
-        getViewbinding().apply {
+        viewbinding.apply {
             viewModel = mViewModel
             lifecycleOwner = this@MainActivity
             vpTopMain.adapter = topSliderAdapter
@@ -140,24 +140,24 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
         // A connected device triggers the review check and moves the slider to page 1. A null
         // device hides the device-state group.
-        mViewModel.getCurrentDevice().observe(this) {
+        mViewModel.currentDevice.observe(this) {
             if (it != null) {
                 showReviewPopup()
-                getViewbinding().vpTopMain.setCurrentItem(1, true)
+                viewbinding.vpTopMain.setCurrentItem(1, true)
             }
-            getViewbinding().groupDeviceState.isVisible = it != null
+            viewbinding.groupDeviceState.isVisible = it != null
         }
 
         // The launch extra forces the lucky popup even outside its valid time window.
         val shouldShowLuckyOnLaunch = intent.getBooleanExtra(EXTRA_SHOW_DS_LUCKY, false)
-        if (shouldShowLuckyOnLaunch || getAppPref().isValidDsLuckyTime()) {
+        if (shouldShowLuckyOnLaunch || appPref.isValidDsLuckyTime) {
             openDSLucky()
         }
     }
 
     private fun showDisconnectDialog() {
         val disconnectDialog = DisconnectDialogFragment.newInstance()
-        disconnectDialog.setOnClickAction {
+        disconnectDialog.onClickAction = {
             showInterAdsWithAction("disconnect") {
                 lifecycleScope.launch {
                     delay(500)
@@ -178,21 +178,21 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
      * cleared only when a device was set.
      */
     private fun disconnectDevice() {
-        getViewbinding().vpTopMain.setCurrentItem(0, true)
-        mViewModel.getCurrentDevice().value?.let {
+        viewbinding.vpTopMain.setCurrentItem(0, true)
+        mViewModel.currentDevice.value?.let {
             if (it.isSamsungTV()) {
                 samsungControlManager.disconnect()
             } else {
                 it.disconnect()
             }
             mViewModel.setCurrentDevice(null)
-            castManager.setCurrentSessionDevice(null)
+            castManager.currentSessionDevice = null
         }
     }
 
     private fun showExitDialog() {
         ExitDialogFragment.newInstance().apply {
-            setOnClickAction {
+            onClickAction = {
                 showInterAdsWithAction("exit_app") {
                     // finishAffinity closes every activity in this task, not just this one.
                     finishAffinity()
@@ -209,7 +209,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
      * shows, it runs on close. When showInterstitialAd returns false, it runs right away.
      */
     private fun showInterAdsWithAction(adsCondition: String, action: () -> Unit) {
-        if (getBillingClientManager().isAppPurchased()) {
+        if (billingClientManager.isAppPurchased()) {
             action.invoke()
             return
         }
@@ -230,7 +230,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     private fun showReviewPopup() {
-        if (!miraSharePreference.isAlreadyShowReview() && RemoteConfigValues.ratingConfig.enableShowAtHome == true) {
+        if (!miraSharePreference.isAlreadyShowReview && RemoteConfigValues.getRatingConfig().enableShowAtHome == true) {
             ratingHelper.showPopupReview(this, supportFragmentManager)
         }
     }
@@ -242,20 +242,20 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
      */
     fun checkUseRewardAds() {
         val isEnableRewardAds = RemoteConfigValues.isCastingLimitEnable()
-                && !getBillingClientManager().isAppPurchased()
+                && !billingClientManager.isAppPurchased()
                 && quotaManager.checkQuotaReach("quota_mira_cast")
                 && !quotaManager.checkQuotaReach("quota_reward_mira_cast")
-        getViewbinding().imgRewardAds.isInvisible = !isEnableRewardAds
+        viewbinding.imgRewardAds.isInvisible = !isEnableRewardAds
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 if (isEnableRewardAds) {
-                    getViewbinding().imgRewardAds.startAnimation(
+                    viewbinding.imgRewardAds.startAnimation(
                         AnimationUtils.loadAnimation(
-                            getViewbinding().imgRewardAds.context, R.anim.bounce
+                            viewbinding.imgRewardAds.context, R.anim.bounce
                         )
                     )
                 } else {
-                    getViewbinding().imgRewardAds.clearAnimation()
+                    viewbinding.imgRewardAds.clearAnimation()
                 }
             }
         }
@@ -269,10 +269,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // This is read once at setup. Taps use this value even if remote config changes later.
         val isEnableRewardAds = RemoteConfigValues.isCastingLimitEnable()
         checkUseRewardAds()
-        getViewbinding().apply {
+        viewbinding.apply {
             screenMirroringBtn.setOnClickListener {
                 logEventTracking(HomeClickEvent("mirror"))
-                val shouldOpenMiracast = !appManager.isPremiumAccount()
+                val shouldOpenMiracast = !appManager.isPremiumAccount
                 if (!shouldOpenMiracast) {
                     gotoMirroring()
                 } else {
@@ -344,17 +344,17 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         }
 
         // A null countdown shows empty text and hides the lucky box. Purchasers never see the box.
-        countdownVM.getCountdownText().observe(this) {
-            getViewbinding().apply {
+        countdownVM.countdownText.observe(this) {
+            viewbinding.apply {
                 txtCountdownGift.text = it.defaultEmpty()
-                layoutLuckyBox.isVisible = it != null && !getBillingClientManager().isAppPurchased()
+                layoutLuckyBox.isVisible = it != null && !billingClientManager.isAppPurchased()
             }
         }
     }
 
     private fun openDSLucky() {
-        getLuckyDSHelper().showPopupDSLucky(this, supportFragmentManager) {
-            updateDSLuckyCondition(getBillingClientManager().isAppPurchased())
+        luckyDSHelper.showPopupDSLucky(this, supportFragmentManager) {
+            updateDSLuckyCondition(billingClientManager.isAppPurchased())
         }
     }
 
@@ -407,7 +407,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
      * changed while away.
      */
     override fun onResume() {
-        updateDSLuckyCondition(getBillingClientManager().isAppPurchased())
+        updateDSLuckyCondition(billingClientManager.isAppPurchased())
         super.onResume()
     }
 
@@ -429,14 +429,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     private fun initAdsAndBilling() {
         // Ads stay off whenever BuildOption.SHOW_ADS is false, even for non-purchasers. A purchase
         // also removes any banner already attached.
-        getBillingClientManager().isAppPurchasedLiveData().observe(this) { isPurchased ->
+        billingClientManager.isAppPurchasedLiveData().observe(this) { isPurchased ->
             adsManager.showAds = !isPurchased && BuildOption.SHOW_ADS
             if (isPurchased) {
-                getViewbinding().adsContainer.removeAllViews()
+                viewbinding.adsContainer.removeAllViews()
             }
-            appManager.setPremiumAccount(isPurchased)
-            getViewbinding().botNativeAdsContainer.isVisible = !isPurchased
-            getViewbinding().premiumBtn.isVisible = !isPurchased
+            appManager.isPremiumAccount = isPurchased
+            viewbinding.botNativeAdsContainer.isVisible = !isPurchased
+            viewbinding.premiumBtn.isVisible = !isPurchased
             updateDSLuckyCondition(isPurchased)
         }
     }
@@ -445,14 +445,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
      * Hàm update điều kiện để show ds lucky
      */
     private fun updateDSLuckyCondition(isPurchased: Boolean) {
-        val canShowDs = !isPurchased && getAppPref().isValidDsLuckyTime()
-        getViewbinding().layoutLuckyBox.isVisible = canShowDs
+        val canShowDs = !isPurchased && appPref.isValidDsLuckyTime
+        viewbinding.layoutLuckyBox.isVisible = canShowDs
         if (!canShowDs) {
             countdownVM.cancelTimer()
-            getLuckyDSHelper().safetyDismissIfNeeded(this, supportFragmentManager)
+            luckyDSHelper.safetyDismissIfNeeded(this, supportFragmentManager)
         } else {
-            if (getAppPref().getDsLuckyStartTime() != 0L) {
-                val remainingTime = getAppPref().getRemainingDsLuckyTimer()
+            if (appPref.dsLuckyStartTime != 0L) {
+                val remainingTime = appPref.remainingDsLuckyTimer
                 if (remainingTime > 0) {
                     countdownVM.startTimer(remainingTime)
                 } else {
@@ -467,8 +467,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
      * nothing. The store opens only when the flag is already set or the time is valid.
      */
     private fun showDSFirst() {
-        if (!miraSharePreference.getShowDsFirstLocally() && !getAppPref().isValidTime()) {
-            miraSharePreference.setShowDsFirstLocally(true)
+        if (!miraSharePreference.showDsFirstLocally && !appPref.isValidTime) {
+            miraSharePreference.showDsFirstLocally = true
         } else {
             logEventTracking(ShowDSFirstEvent())
             internalMainOpenDS(isAtLaunch = true, "ds_inapp_open")
@@ -479,11 +479,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
      * An open lucky window takes priority over the direct store, whatever dsCondition is.
      */
     private fun internalMainOpenDS(isAtLaunch: Boolean = false, dsCondition: String) {
-        if (getAppPref().isValidDsLuckyTime()) {
+        if (appPref.isValidDsLuckyTime) {
             openDSLucky()
         } else {
             openDirectStore(
-                getAppPref(),
+                appPref,
                 isAtLaunch,
                 dsCondition = dsCondition
             )
@@ -491,14 +491,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     private fun prepareForShowAd() {
-        if (!getBillingClientManager().isAppPurchased()) {
+        if (!billingClientManager.isAppPurchased()) {
             val className = this::class.java.simpleName
             bannerAdsHelper.showRefreshBannerAds(
-                className, getViewbinding().adsContainer, "main"
+                className, viewbinding.adsContainer, "main"
             )
         }
 
-        if (RemoteConfigValues.loadAdConfig.enableNativeAds == true) {
+        if (RemoteConfigValues.getLoadAdConfig().enableNativeAds == true) {
             adsManager.loadNativeAd(
                 this,
                 "Main",
@@ -527,7 +527,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                             ) as NativeAdView
                         adView.setUpWith(nativeAd)
 
-                        val adContainer = getViewbinding().botNativeAdsContainer
+                        val adContainer = viewbinding.botNativeAdsContainer
                         adContainer.removeAllViews()
                         adContainer.addView(adView)
                     }

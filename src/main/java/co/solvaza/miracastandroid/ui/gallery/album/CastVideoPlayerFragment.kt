@@ -339,9 +339,9 @@ class CastVideoPlayerFragment :
                 if (position > totalDuration) totalDuration else position
             )
 
-            // Decoder states are matched case-insensitively. Any state other than play, stop or
-            // pause leaves the controller state unchanged.
-            when (detail.mediaPlayerStatus.decoderState.lowercase()) {
+            // The player's state (ECP player@state) is matched case-insensitively. Any state
+            // other than play, stop or pause leaves the controller state unchanged.
+            when (detail.mediaPlayerStatus.state.lowercase()) {
                 "PLAY".lowercase() -> viewModel.setMediaState(MediaControllerState.Playing)
                 "STOP".lowercase() -> viewModel.setMediaState(MediaControllerState.Stop)
                 "PAUSE".lowercase() -> viewModel.setMediaState(MediaControllerState.Pause)
@@ -449,7 +449,7 @@ class CastVideoPlayerFragment :
 
     private fun setupMediaControls() {
         viewbinding?.let { binding ->
-            binding.imgPlay.onDebounceClickListener { handlePlayClick() }
+            binding.imgPlay.onDebounceClickListener { handleOthersTVPlayEvent() }
             binding.btnNext.onDebounceClickListener { handleNextClick() }
             binding.btnPrevious.onDebounceClickListener { handlePreviousClick() }
         }
@@ -468,7 +468,7 @@ class CastVideoPlayerFragment :
     private fun handleNextClick() {
         showAdsWithQuotaLimitAction("cast_video_next") {
             resetMiniControllerView()
-            viewModel.onPauseMediaEvent()
+            if (viewModel.mediaControllerState.value == MediaControllerState.Playing) viewModel.onPauseMediaEvent()
 
             // Wraps to the first item after the last; with 5 items, index 4 goes to 0. With an
             // empty list this yields 0, getOrNull gives null, and loadData returns early.
@@ -489,7 +489,7 @@ class CastVideoPlayerFragment :
     private fun handlePreviousClick() {
         showAdsWithQuotaLimitAction("cast_video_prev") {
             resetMiniControllerView()
-            viewModel.onPauseMediaEvent()
+            if (viewModel.mediaControllerState.value == MediaControllerState.Playing) viewModel.onPauseMediaEvent()
 
             // Wraps to the last item before the first; with 5 items, index 0 goes to 4. An empty
             // list yields -1, which getOrNull turns into null.
@@ -509,23 +509,18 @@ class CastVideoPlayerFragment :
 
     private fun handleOthersTVPlayEvent() {
         val state = viewModel.mediaControllerState.value
-        val portalMedia = mediaItems.getOrNull(selectedPosition)
         when {
             state == MediaControllerState.Stop || state == MediaControllerState.Pause -> {
                 when {
                     viewModel.getConnectableDevice()?.isSamsungTV() == true -> {
                         viewModel.onSamsungMediaPlayCommand()
                     }
-                    else -> {
-                        viewModel.onPlayEvent(
-                            mediaItem = portalMedia,
-                            isPhoto = isPhoto,
-                            position = selectedPosition
-                        )
-                    }
+                    // A paused video resumes; a stopped one is cast again through the quota gate.
+                    state == MediaControllerState.Pause -> viewModel.onPauseMediaEvent()
+                    else -> handlePlayClick()
                 }
             }
-            else -> {
+            state == MediaControllerState.Playing -> {
                 when {
                     viewModel.getConnectableDevice()?.isSamsungTV() == true -> {
                         viewModel.onSamsungMediaPauseCommand()
@@ -535,6 +530,7 @@ class CastVideoPlayerFragment :
                     }
                 }
             }
+            else -> handlePlayClick()
         }
     }
 
@@ -694,7 +690,7 @@ class CastVideoPlayerFragment :
         // The mini controller is reset and remote playback paused before the view goes away, while
         // viewbinding is still available.
         resetMiniControllerView()
-        viewModel.onPauseMediaEvent()
+        if (viewModel.mediaControllerState.value == MediaControllerState.Playing) viewModel.onPauseMediaEvent()
         super.onDestroyView()
     }
 

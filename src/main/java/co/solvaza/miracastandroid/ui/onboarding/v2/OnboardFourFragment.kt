@@ -25,7 +25,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class OnboardFourFragment : Hilt_OnboardFourFragment<FragmentOnboardFourBinding>(FragmentOnboardFourBinding::class.java) {
     override fun setupView(savedInstanceState: Bundle?) {
-        getViewbinding()?.apply {
+        viewbinding?.apply {
             indicatorView.setCount(4)
             // Indices start at 0, so 3 marks the last of the four pages.
             indicatorView.setSelectedIndex(3)
@@ -89,7 +89,7 @@ class OnboardFourFragment : Hilt_OnboardFourFragment<FragmentOnboardFourBinding>
 
     fun updateUiNativeAds(nativeAd: NativeAd) {
         // Does nothing when getViewbinding() returns null.
-        getViewbinding()?.apply {
+        viewbinding?.apply {
             // Clears any earlier ad so a repeated load leaves a single ad view in the container.
             nativeAdsContainer.removeAllViews()
             // Inflated without a parent and attached by addView below.

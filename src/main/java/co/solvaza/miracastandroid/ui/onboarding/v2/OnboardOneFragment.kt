@@ -25,7 +25,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class OnboardOneFragment : Hilt_OnboardOneFragment<FragmentOnboardOneBinding>(FragmentOnboardOneBinding::class.java) {
     override fun setupView(savedInstanceState: Bundle?) {
-        getViewbinding()?.apply {
+        viewbinding?.apply {
             indicatorView.setCount(4)
             // Indices start at 0, so 0 marks the first of the four pages.
             indicatorView.setSelectedIndex(0)
@@ -89,7 +89,7 @@ class OnboardOneFragment : Hilt_OnboardOneFragment<FragmentOnboardOneBinding>(Fr
 
     fun updateUiNativeAds(nativeAd: NativeAd) {
         // Does nothing when getViewbinding() returns null.
-        getViewbinding()?.apply {
+        viewbinding?.apply {
             // Clears any earlier ad so a repeated load leaves a single ad view in the container.
             nativeAdsContainer.removeAllViews()
             // Inflated without a parent and attached by addView below.

@@ -55,8 +55,6 @@ class ManageSubscriptionsAdapter : BaseDirectStoreAdapter<ManageSubscriptionsAda
       displayName.lowercase()
     )
 
-    holder.descriptionTextView.text = subscriptionDescription
-
     // The last purchase in the list is used. With no purchase, purchaseTime is -1 and both dates
     // are formatted from that value.
     val purchase = item.sku.purchases?.lastOrNull()
