@@ -46,6 +46,7 @@ import com.samsung.multiscreen.Search
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,6 +62,7 @@ import javax.xml.parsers.ParserConfigurationException
 import org.xml.sax.InputSource
 import java.io.StringReader
 
+@HiltViewModel
 class GalleryViewModel @Inject constructor(
     app: Application,
     val sharePref: MiraSharePreference,

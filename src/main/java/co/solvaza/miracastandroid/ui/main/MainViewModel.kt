@@ -12,6 +12,7 @@ import co.solvaza.miracastandroid.utils.getDeviceInfo
 import co.solvaza.remoteSDK.samsung.SamsungControlManager
 import com.connectsdk.device.ConnectableDevice
 import io.reactivex.rxjava3.kotlin.addTo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val appPreference: MiraSharePreference,
     private val samsungControlManager: SamsungControlManager,

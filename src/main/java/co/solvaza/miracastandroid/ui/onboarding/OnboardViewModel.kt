@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.solvaza.library.objects.SingleLiveEvent
 import co.solvaza.miracastandroid.database.MiraSharePreference
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class OnboardViewModel
     @Inject
     constructor(
