@@ -72,11 +72,11 @@ class KeyboardInputView(
             binding.inputEditText.addTextChangedListener(textWatcher)
             // Deletion goes through clickXButton, so the watcher's shrink branch reports the
             // backSpace.
-            binding.inputEditText.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+            binding.inputEditText.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                     clickXButton(binding.inputEditText)
                 }
-                false
+                keyCode == KeyEvent.KEYCODE_DEL
             }
             binding.inputEditText.setOnEditorActionListener(object :
                 TextView.OnEditorActionListener {

@@ -194,9 +194,11 @@ fun SpannableStringBuilder.setColor(
 fun DialogFragment.safeShow(fragmentManager: FragmentManager, tag: String) {
     try {
         val dialog = fragmentManager.findFragmentByTag(tag)
-        // Skips showing if a fragment with this tag already exists, or if the manager is destroyed
-        // or has saved its state, where a commit would throw.
-        if (dialog == null && !fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
+        // Skips showing if a fragment with this tag already exists (one whose dialog was already
+        // dismissed, but not yet removed, does not count), or if the manager is destroyed or has
+        // saved its state, where a commit would throw.
+        val dismissed = (dialog as? DialogFragment)?.dialog?.isShowing == false
+        if ((dialog == null || dismissed) && !fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
             show(fragmentManager, tag)
         }
     } catch (e: Exception) {

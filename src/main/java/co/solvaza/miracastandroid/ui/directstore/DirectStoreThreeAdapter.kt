@@ -39,7 +39,8 @@ class DirectStoreThreeAdapter : BaseDirectStoreAdapter<DirectStoreThreeViewHolde
             description,
             displayName,
             price,
-            itemCount == 1 || isSubscription
+            itemCount == 1 || isSubscription,
+            subscriptionPeriod
         )
 
         // Reassigned on each bind, so a recycled holder reports its current position and item.

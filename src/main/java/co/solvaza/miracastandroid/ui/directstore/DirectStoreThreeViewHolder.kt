@@ -36,6 +36,7 @@ class DirectStoreThreeViewHolder(view: View) : BaseRecycleViewHolder(view) {
         displayName: String,
         price: String,
         isBackgroundEnabled: Boolean,
+        subscriptionPeriod: String,
     ) {
         val backgroundResId: Int
         // Non-trial titles get their first letter capitalised. Trial titles are shown as given.
@@ -71,14 +72,15 @@ class DirectStoreThreeViewHolder(view: View) : BaseRecycleViewHolder(view) {
         linearContentTrial?.visibility = if (isTrial) View.VISIBLE else View.GONE
 
         // The text is built for every row, even when the trial block is hidden. With price "$4.99"
-        // the argument is "$4.99/week". The same literal is passed to setColorForPath, so the two
-        // must stay identical.
-        val text = itemView.context.resources.getString(R.string.msg_description_trial, "$price/week")
+        // and period "MONTH" the argument is "$4.99/month". The same literal is passed to
+        // setColorForPath, so the two must stay identical.
+        val pricePerPeriod = "$price/${subscriptionPeriod.lowercase()}"
+        val text = itemView.context.resources.getString(R.string.msg_description_trial, pricePerPeriod)
         val spannableString = SpannableString(text)
 
         txtDesTrial?.text =
             spannableString.setColorForPath(
-                arrayOf("$price/week"),
+                arrayOf(pricePerPeriod),
                 color = ContextCompat.getColor(itemView.context, R.color.c_FFD5),
             )
     }

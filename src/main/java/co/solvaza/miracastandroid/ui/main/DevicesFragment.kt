@@ -213,11 +213,11 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
         if (lastConnectedDevice != null
             && mainViewModel.currentDevice.value == null
             && !lastConnectedDevice.isSamsungTV()
-            && !lastConnectedDevice.isConnected
         ) {
 
             lastConnectedDevice.addListener(this)
-            lastConnectedDevice.connect()
+            // A TV still connected from the last screen is taken up again as it is.
+            if (lastConnectedDevice.isConnected) onDeviceReady(lastConnectedDevice) else lastConnectedDevice.connect()
         }
     }
 
@@ -256,7 +256,9 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
     }
 
     private fun handleEmptyView(binding: FragmentDevicesBinding) {
-        val isEmpty = discoveryManager.allDevices.isEmpty()
+        // The rows shown decide, so a network with only Samsung TVs (not in discoveryManager) is
+        // not empty.
+        val isEmpty = deviceListView?.pickerAdapter?.itemCount == 0
         binding.emptyDevicesView.root.isVisible = isEmpty
         binding.deviceRootView.isVisible = isEmpty.not()
     }

@@ -141,7 +141,8 @@ class DevicesDialogFragment(
   }
 
   private fun handleEmptyView(binding: FragmentDevicesDialogBinding) {
-    val isEmpty = discoveryManager.allDevices.isEmpty()
+    // The rows shown decide, so Samsung TVs (not in discoveryManager) count too.
+    val isEmpty = deviceListView?.pickerAdapter?.itemCount == 0
     binding.emptyDevicesView.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
     binding.deviceRootView.visibility = if (isEmpty) View.GONE else View.VISIBLE
 
