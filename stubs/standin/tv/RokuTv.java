@@ -4,7 +4,9 @@
 // toggles the player between play and pause; GET /query/media-player answers the player XML with
 // position and duration. Point the app at it with RokuRemoteAPI.port = port() and a device at
 // 127.0.0.1. Every request line is in requests; the media URLs it was sent are in mediaUrls;
-// inputStatus makes it refuse media launches.
+// inputStatus makes it refuse media launches. Built with an SsdpResponder, it also offers the
+// "roku:ecp" search target with LOCATION http://127.0.0.1:port()/ and answers GET / with its
+// device description, as Connect SDK's discovery finds a Roku.
 package standin.tv;
 
 import java.io.IOException;
@@ -23,7 +25,14 @@ public class RokuTv extends TvServer {
     /** HTTP status answered to /input (media launch); a test sets e.g. 503 for a TV that refuses. */
     public volatile int inputStatus = 200;
 
+    private String name = "Roku";
+
     public RokuTv() throws IOException {
+    }
+
+    public RokuTv(SsdpResponder ssdp, String name) throws IOException {
+        this.name = name;
+        ssdp.offer("roku:ecp", "roku-" + Integer.toHexString(name.hashCode()), "http://127.0.0.1:" + port() + "/");
     }
 
     @Override
@@ -33,6 +42,12 @@ public class RokuTv extends TvServer {
                     + "<player error=\"false\" state=\"" + state + "\"><plugin bandwidth=\"10000000 bps\" id=\"15985\" name=\"Play on Roku\"/>"
                     + "<format audio=\"aac\" captions=\"none\" container=\"mp4\" drm=\"none\" video=\"mpeg4_10b\"/>"
                     + "<position>" + positionMs + " ms</position><duration>" + durationMs + " ms</duration></player>");
+        }
+        if (method.equals("GET") && path.equals("/")) {
+            return new Reply(200, "Content-Type: text/xml\r\n", "<?xml version=\"1.0\"?>"
+                    + "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device>"
+                    + "<deviceType>urn:roku-com:device:player:1-0</deviceType><friendlyName>" + name
+                    + "</friendlyName><manufacturer>Roku</manufacturer><modelName>Roku TV</modelName></device></root>");
         }
         if (!method.equals("POST")) return new Reply(404, "", "");
         if (path.startsWith("/input/")) {

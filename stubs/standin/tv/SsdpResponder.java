@@ -1,6 +1,6 @@
 // TV stand-in (test only): the SSDP side of the TVs in this folder. A UDP socket on 127.0.0.1
-// answers each M-SEARCH whose ST one of its TVs offers with "HTTP/1.1 200 OK" (ST, USN,
-// LOCATION), as a TV answers on the SSDP group. Point Connect SDK's SSDPDiscoveryProvider and
+// answers each M-SEARCH whose ST one of its TVs offers (or ssdp:all: every offer) with "HTTP/1.1 200 OK"
+// (ST, USN, LOCATION), as a TV answers on the SSDP group. Point Connect SDK's SSDPDiscoveryProvider and
 // Samsung's Search at port() (system properties connectsdk.ssdp.* / multiscreen.ssdp.*).
 // Records the search targets received.
 package standin.tv;
@@ -62,7 +62,7 @@ public class SsdpResponder implements AutoCloseable {
                 }
                 searches.add(st);
                 for (String[] o : offers) {
-                    if (!o[0].equals(st)) continue;
+                    if (!o[0].equals(st) && !st.equals("ssdp:all")) continue;
                     byte[] answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\n"
                             + "LOCATION: " + o[2] + "\r\nST: " + o[0] + "\r\nUSN: " + o[1] + "\r\n\r\n")
                             .getBytes(StandardCharsets.UTF_8);

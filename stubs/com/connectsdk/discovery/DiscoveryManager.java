@@ -11,6 +11,7 @@ import com.connectsdk.discovery.provider.ZeroconfDiscoveryProvider;
 import com.connectsdk.service.AirPlayService;
 import com.connectsdk.service.DLNAService;
 import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.RokuService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceDescription;
 
@@ -110,9 +111,10 @@ public class DiscoveryManager {
 
     // ---- registration ----
 
-    /** DLNA over SSDP and AirPlay over Zeroconf. */
+    /** DLNA and Roku over SSDP, AirPlay over Zeroconf. */
     public void registerDefaultDeviceTypes() {
         registerDeviceService(DLNAService.class, SSDPDiscoveryProvider.class);
+        registerDeviceService(RokuService.class, SSDPDiscoveryProvider.class);
         registerDeviceService(AirPlayService.class, ZeroconfDiscoveryProvider.class);
     }
 
