@@ -12,6 +12,7 @@ import com.connectsdk.service.AirPlayService;
 import com.connectsdk.service.DLNAService;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.RokuService;
+import com.connectsdk.service.WebOSTVService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceDescription;
 
@@ -111,10 +112,11 @@ public class DiscoveryManager {
 
     // ---- registration ----
 
-    /** DLNA and Roku over SSDP, AirPlay over Zeroconf. */
+    /** DLNA, Roku and webOS over SSDP, AirPlay over Zeroconf. */
     public void registerDefaultDeviceTypes() {
         registerDeviceService(DLNAService.class, SSDPDiscoveryProvider.class);
         registerDeviceService(RokuService.class, SSDPDiscoveryProvider.class);
+        registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
         registerDeviceService(AirPlayService.class, ZeroconfDiscoveryProvider.class);
     }
 

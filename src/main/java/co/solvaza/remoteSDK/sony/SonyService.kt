@@ -6,9 +6,12 @@ import co.solvaza.remoteSDK.PowerControl
 import com.connectsdk.core.Util
 import com.connectsdk.discovery.DiscoveryFilter
 import com.connectsdk.service.DeviceService
+import com.connectsdk.service.capability.Launcher
+import com.connectsdk.service.capability.TextInputControl
 import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 import com.connectsdk.service.config.ServiceDescription
+import com.connectsdk.service.sessions.LaunchSession
 import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -24,9 +27,12 @@ import org.json.JSONObject
  * Sony Bravia TVs through their REST API on the TV's port 80. Connecting registers this app with
  * the TV (accessControl actRegister); a TV that asks for it shows a PIN, which comes back through
  * sendPairingKey and is sent as basic auth, and the TV's auth cookie is then kept. Keys are sent
- * as IRCC codes (SOAP X_SendIRCC), whose values the TV lists in getRemoteControllerInfo.
+ * as IRCC codes (SOAP X_SendIRCC), whose values the TV lists in getRemoteControllerInfo. Text
+ * fills the TV's open text form (appControl setTextForm, which takes the whole text), and apps
+ * start by the uri the TV gives them in getApplicationList (appControl setActiveApp).
  */
-class SonyService(serviceDescription: ServiceDescription) : DeviceService(serviceDescription), KeyControl, PowerControl {
+class SonyService(serviceDescription: ServiceDescription) : DeviceService(serviceDescription), KeyControl, PowerControl,
+    TextInputControl, Launcher {
 
     private val client = OkHttpClient.Builder()
         .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -40,6 +46,9 @@ class SonyService(serviceDescription: ServiceDescription) : DeviceService(servic
 
     @Volatile
     private var authCookie: String? = null
+
+    /** What has been typed into the TV's text form since the last enter. */
+    private val typed = StringBuilder()
 
     /** IRCC code by Sony key name, read from the TV once. */
     private var irccCodes: Map<String, String>? = null
@@ -145,6 +154,70 @@ class SonyService(serviceDescription: ServiceDescription) : DeviceService(servic
             } catch (e: Exception) {
                 Util.postError(listener, ServiceCommandError("Sony TV did not answer: ${e.message}", e))
             }
+        }
+    }
+
+    override fun sendText(input: String?) {
+        typed.append(input.orEmpty())
+        setTextForm(typed.toString())
+    }
+
+    override fun sendDelete() {
+        if (typed.isNotEmpty()) typed.setLength(typed.length - 1)
+        setTextForm(typed.toString())
+    }
+
+    override fun sendEnter() {
+        typed.setLength(0)
+        sendKey(KeyCode.CONFIRM, null)
+    }
+
+    private fun setTextForm(text: String) {
+        executor.execute {
+            try {
+                call("appControl", "setTextForm", "1.1", JSONArray().put(JSONObject().put("text", text)))
+            } catch (e: IOException) {
+                Util.log("SonyService", "setTextForm: ${e.message}")
+            }
+        }
+    }
+
+    /** appId is a title as the TV lists its apps ("YouTube", "Netflix"), or an app's uri. */
+    override fun launchApp(appId: String?, listener: Launcher.AppLaunchListener?) {
+        executor.execute {
+            try {
+                val apps = call("appControl", "getApplicationList", "1.0", JSONArray()).getJSONArray(0)
+                val uri = (0 until apps.length()).map { apps.getJSONObject(it) }
+                    .firstOrNull { it.optString("uri") == appId || it.optString("title").equals(appId, true) }
+                    ?.getString("uri")
+                if (uri == null) {
+                    Util.postError(listener, ServiceCommandError("Sony TV has no app $appId"))
+                    return@execute
+                }
+                call("appControl", "setActiveApp", "1.0", JSONArray().put(JSONObject().put("uri", uri)))
+                Util.postSuccess(listener, LaunchSession(uri))
+            } catch (e: Exception) {
+                Util.postError(listener, ServiceCommandError("Sony TV did not start $appId: ${e.message}", e))
+            }
+        }
+    }
+
+    override fun launchYouTube(contentId: String?, listener: Launcher.AppLaunchListener?) = launchApp("YouTube", listener)
+
+    override fun launchNetflix(contentId: String?, listener: Launcher.AppLaunchListener?) = launchApp("Netflix", listener)
+
+    /** A REST call with the auth cookie; gives the "result" array, or throws on an HTTP or API error. */
+    private fun call(service: String, method: String, version: String, params: JSONArray): JSONArray {
+        val body = JSONObject().put("method", method).put("id", 60).put("version", version).put("params", params)
+        val request = Request.Builder()
+            .url(baseUrl + service)
+            .post(body.toString().toRequestBody(JSON))
+            .apply { authCookie?.let { header("Cookie", it) } }
+            .build()
+        client.newCall(request).execute().use { response ->
+            val json = JSONObject(response.body?.string().orEmpty().ifEmpty { "{}" })
+            if (!response.isSuccessful || json.has("error")) throw IOException("$method: HTTP ${response.code} ${json.optJSONArray("error")}")
+            return json.optJSONArray("result") ?: JSONArray()
         }
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.tv.SonyIrccStandIn
 import standin.tv.SsdpResponder
 
-/** Job 8, Sony: the remote screen pairs with the TV's PIN and sends keys as IRCC codes. */
+/** Job 8, Sony: the remote screen pairs with the TV's PIN, sends keys as IRCC codes, text to the TV's form and starts YouTube. */
 @RunWith(RobolectricTestRunner::class)
 class SonyRemoteTest {
     private val ssdp = SsdpResponder()
@@ -29,7 +29,7 @@ class SonyRemoteTest {
     }
 
     @Test
-    fun pinPairingThenKeyAndSwipeReachTheTv() {
+    fun pinPairingThenKeySwipeTextAndYoutubeReachTheTv() {
         val description = ServiceDescription(SonyService.ID, "sony-bravia", "127.0.0.1").apply {
             serviceID = SonyService.ID
             friendlyName = "Sony Bravia"
@@ -51,5 +51,17 @@ class SonyRemoteTest {
         idle()
         assertEquals(listOf("Home", "VolumeDown", "Right"), tv.keys)
         assertEquals(listOf("1234"), tv.pinsTried)
+
+        remote.findViewById<View>(R.id.inputBtn).performClick()
+        idle()
+        val edit = remote.supportFragmentManager.findFragmentByTag("input")!!.requireView()
+            .findViewById<EditText>(R.id.inputEditText)
+        edit.append("o")
+        edit.append("k")
+        idle()
+        remote.findViewById<View>(R.id.youtubeBtn).performClick()
+        await("the text and the launch") { tv.texts.size >= 2 && tv.launched.isNotEmpty() }
+        assertEquals(listOf("o", "ok"), tv.texts)
+        assertEquals(listOf("com.sony.dtv.youtube"), tv.launched)
     }
 }
