@@ -1,12 +1,10 @@
 package co.solvaza.miracastandroid.remote
 
 import android.view.View
-import android.widget.EditText
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.remote.RemoteScreen.await
 import co.solvaza.miracastandroid.remote.RemoteScreen.idle
 import co.solvaza.miracastandroid.utils.isLGTV
-import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.WebOSTVService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,7 +19,6 @@ import standin.tv.SsdpResponder
 @RunWith(RobolectricTestRunner::class)
 class LgRemoteTest {
     companion object {
-        private val props = listOf("connectsdk.ssdp.address", "connectsdk.ssdp.port", "connectsdk.ssdp.interval")
         private lateinit var ssdp: SsdpResponder
         private lateinit var tv: LgTv
 
@@ -30,7 +27,7 @@ class LgRemoteTest {
         fun lan() {
             ssdp = SsdpResponder()
             tv = LgTv(ssdp, "LG OLED Lounge")
-            props.zip(listOf("127.0.0.1", ssdp.port().toString(), "400")).forEach { (k, v) -> System.setProperty(k, v) }
+            RemoteScreen.enterLan(ssdp)
         }
 
         @JvmStatic
@@ -38,26 +35,14 @@ class LgRemoteTest {
         fun leave() {
             tv.close()
             ssdp.close()
-            // The TV goes silent; the discovery drops it before other classes use 127.0.0.1.
-            val end = System.currentTimeMillis() + 8000
-            while (lgDevice() != null && System.currentTimeMillis() < end) Thread.sleep(100)
-            runCatching { DiscoveryManager.getInstance().allDevices.values.forEach { it.disconnect() } }
-            props.forEach { System.clearProperty(it) }
+            RemoteScreen.leaveLan(WebOSTVService.ID)
         }
-
-        private fun lgDevice() = runCatching {
-            DiscoveryManager.getInstance().allDevices.values.firstOrNull { it.getServiceByName(WebOSTVService.ID) != null }
-        }.getOrNull()
     }
 
     @Test
     fun foundLgIsAllowedOnTheTvThenGetsKeySwipeTextAndYoutube() {
         WebOSTVService.port = tv.port()
-        val end = System.currentTimeMillis() + 15_000
-        while (lgDevice() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50); idle()
-        }
-        val device = lgDevice() ?: throw AssertionError("the LG TV was not discovered")
+        val device = RemoteScreen.awaitDiscovered(WebOSTVService.ID)
         assertEquals("LG OLED Lounge", device.friendlyName)
 
         val remote = RemoteScreen.open(device)
@@ -67,13 +52,7 @@ class LgRemoteTest {
         remote.findViewById<View>(R.id.homeBtn).performClick()
         RemoteScreen.swipe(remote.findViewById(R.id.touchDragLayout), 300f)
         await("two buttons") { tv.pointer.size >= 2 }
-        remote.findViewById<View>(R.id.inputBtn).performClick()
-        idle()
-        val edit = remote.supportFragmentManager.findFragmentByTag("input")!!.requireView()
-            .findViewById<EditText>(R.id.inputEditText)
-        edit.append("o")
-        edit.append("k")
-        idle()
+        RemoteScreen.type(remote, "ok")
         remote.findViewById<View>(R.id.youtubeBtn).performClick()
         await("text and launch") { tv.commands.size >= 4 }
         idle()

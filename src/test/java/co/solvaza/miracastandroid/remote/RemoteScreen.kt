@@ -5,16 +5,19 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import co.solvaza.miracastandroid.MyApplication
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.ui.RemoteControlActivity
 import co.solvaza.miracastandroid.ui.main.MainActivity
 import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.discovery.DiscoveryManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.tv.SsdpResponder
 import java.time.Duration
 
 /** Test helpers: the app from its launcher to the remote screen, and user input on that screen. */
@@ -76,5 +79,43 @@ object RemoteScreen {
         touch(pad, MotionEvent.ACTION_MOVE, 100f + dx, 100f)
         Thread.sleep(150); idle(150)
         touch(pad, MotionEvent.ACTION_UP, 100f + dx, 100f)
+    }
+
+    /** The keyboard button, then [text] typed a character at a time into the keyboard dialog. */
+    fun type(remote: RemoteControlActivity, text: String) {
+        remote.findViewById<View>(R.id.inputBtn).performClick()
+        idle()
+        val edit = remote.supportFragmentManager.findFragmentByTag("input")!!.requireView()
+            .findViewById<EditText>(R.id.inputEditText)
+        text.forEach { edit.append(it.toString()) }
+        idle()
+    }
+
+    private val ssdpProps = listOf("connectsdk.ssdp.address", "connectsdk.ssdp.port", "connectsdk.ssdp.interval")
+
+    /** Points the app's SSDP discovery at [ssdp] on loopback. */
+    fun enterLan(ssdp: SsdpResponder) =
+        ssdpProps.zip(listOf("127.0.0.1", ssdp.port().toString(), "400")).forEach { (k, v) -> System.setProperty(k, v) }
+
+    /** The device the app's discovery holds with the service [serviceId], if any. */
+    fun discovered(serviceId: String) = runCatching {
+        DiscoveryManager.getInstance().allDevices.values.firstOrNull { it.getServiceByName(serviceId) != null }
+    }.getOrNull()
+
+    /** Waits (running the main looper) for the app's discovery to find a device with the service [serviceId]. */
+    fun awaitDiscovered(serviceId: String): ConnectableDevice {
+        val end = System.currentTimeMillis() + 15_000 // a search round already under way may run on the 10 s default
+        while (discovered(serviceId) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50); idle()
+        }
+        return discovered(serviceId) ?: throw AssertionError("no $serviceId device was discovered")
+    }
+
+    /** After the class, with its TVs closed: the discovery drops the device (the manager outlives the class) before others use 127.0.0.1. */
+    fun leaveLan(serviceId: String) {
+        val end = System.currentTimeMillis() + 8000
+        while (discovered(serviceId) != null && System.currentTimeMillis() < end) Thread.sleep(100)
+        runCatching { DiscoveryManager.getInstance().allDevices.values.forEach { it.disconnect() } }
+        ssdpProps.forEach { System.clearProperty(it) }
     }
 }

@@ -52,13 +52,7 @@ class SonyRemoteTest {
         assertEquals(listOf("Home", "VolumeDown", "Right"), tv.keys)
         assertEquals(listOf("1234"), tv.pinsTried)
 
-        remote.findViewById<View>(R.id.inputBtn).performClick()
-        idle()
-        val edit = remote.supportFragmentManager.findFragmentByTag("input")!!.requireView()
-            .findViewById<EditText>(R.id.inputEditText)
-        edit.append("o")
-        edit.append("k")
-        idle()
+        RemoteScreen.type(remote, "ok")
         remote.findViewById<View>(R.id.youtubeBtn).performClick()
         await("the text and the launch") { tv.texts.size >= 2 && tv.launched.isNotEmpty() }
         assertEquals(listOf("o", "ok"), tv.texts)
