@@ -223,21 +223,9 @@ class SonyService(serviceDescription: ServiceDescription) : DeviceService(servic
 
     /** getRemoteControllerInfo answers [{bundle info}, [{"name": "Up", "value": "<code>"}, ...]]. */
     private fun readIrccCodes(): Map<String, String> {
-        val body = JSONObject()
-            .put("method", "getRemoteControllerInfo")
-            .put("id", 10)
-            .put("version", "1.0")
-            .put("params", JSONArray())
-        val request = Request.Builder()
-            .url(baseUrl + "system")
-            .post(body.toString().toRequestBody(JSON))
-            .build()
-        client.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("getRemoteControllerInfo: HTTP ${response.code}")
-            val keys = JSONObject(response.body?.string().orEmpty()).getJSONArray("result").getJSONArray(1)
-            return (0 until keys.length()).map { keys.getJSONObject(it) }
-                .associate { it.getString("name") to it.getString("value") }
-        }
+        val keys = call("system", "getRemoteControllerInfo", "1.0", JSONArray()).getJSONArray(1)
+        return (0 until keys.length()).map { keys.getJSONObject(it) }
+            .associate { it.getString("name") to it.getString("value") }
     }
 
     /** Sony's name for a key. */
