@@ -6,9 +6,11 @@ import android.content.Context;
 import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceStore;
+import com.connectsdk.discovery.provider.CastDiscoveryProvider;
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import com.connectsdk.discovery.provider.ZeroconfDiscoveryProvider;
 import com.connectsdk.service.AirPlayService;
+import com.connectsdk.service.CastService;
 import com.connectsdk.service.DLNAService;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.RokuService;
@@ -112,11 +114,12 @@ public class DiscoveryManager {
 
     // ---- registration ----
 
-    /** DLNA, Roku and webOS over SSDP, AirPlay over Zeroconf. */
+    /** DLNA, Roku and webOS over SSDP, AirPlay over Zeroconf, Cast receivers as MediaRouter routes. */
     public void registerDefaultDeviceTypes() {
         registerDeviceService(DLNAService.class, SSDPDiscoveryProvider.class);
         registerDeviceService(RokuService.class, SSDPDiscoveryProvider.class);
         registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+        registerDeviceService(CastService.class, CastDiscoveryProvider.class);
         registerDeviceService(AirPlayService.class, ZeroconfDiscoveryProvider.class);
     }
 

@@ -19,6 +19,8 @@ import co.solvaza.miracastandroid.devices.TvLan.waitUntil
 import co.solvaza.miracastandroid.ui.remote.RequiredPairingCodeFragment
 import co.solvaza.miracastandroid.ui.remote.RequiredPairingFailedFragment
 import co.solvaza.miracastandroid.ui.remote.RequiredPairingFirstScreenFragment
+import androidx.mediarouter.media.MediaRouter
+import com.google.android.gms.cast.framework.CastContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.tv.CastReceiverTv
 
 /** Jobs 6, 7, 9 from the app's start against the loopback TV stand-ins (TvLan). */
 @RunWith(RobolectricTestRunner::class)
@@ -148,6 +151,31 @@ class DevicesTest {
         assertFalse(view.findViewById<android.view.View>(R.id.emptyDevicesView).isShown)
         assertEquals(listOf(SAMSUNG_NAME), devices.rows())
         main.destroy()
+    }
+
+    /** Job 9, Cast: a receiver the phone's MediaRouter lists is a row; picking it selects its route (CastManager) and a Cast session starts. */
+    @Test
+    fun castReceiverIsListedAndPickingItStartsACastSession() {
+        val cast = CastReceiverTv(app, "Den TV", "127.0.0.2")
+        MediaRouter.getInstance(app).addProvider(cast)
+        val session = CastContext.getSharedInstance(app).sessionManager
+        session.endCurrentSession(true) // the Cast framework outlives a test: no session from an earlier one
+        val main = startMain()
+        try {
+            val devices = main.get().devices()
+            waitUntil("the Cast TV listed") { devices.rows().contains("[Chromecast]Den TV(Chromecast)") }
+            idle(3_000)
+            assertEquals(null, session.currentCastSession)
+            devices.tapRow("[Chromecast]Den TV")
+            waitUntil("its route selected") { cast.selected.isNotEmpty() }
+            assertEquals("Den TV", main.get().castManager.castRouter?.name)
+            assertTrue(session.currentCastSession!!.isConnected())
+        } finally {
+            session.endCurrentSession(true)
+            MediaRouter.getInstance(app).removeProvider(cast)
+            idle(1_000) // heard while the discovery, which outlives the test, still runs
+            main.destroy()
+        }
     }
 
     /** Job 9: the mirroring button opens the system cast settings (config: no paywall after mirror). */

@@ -2,6 +2,8 @@ package co.solvaza.miracastandroid.gallery
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.net.Uri
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -11,6 +13,7 @@ import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.config.ServiceDescription
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import co.solvaza.miracastandroid.gallery.GalleryKit.addMedia
 import co.solvaza.miracastandroid.gallery.GalleryKit.connectRoku
 import co.solvaza.miracastandroid.gallery.GalleryKit.grantMedia
@@ -29,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import standin.tv.RokuTv
 import java.net.URL
 
@@ -73,11 +78,8 @@ class GalleryCastTest {
         assertEquals("shot.png", g.findViewById<TextView>(R.id.txtName).text.toString())
     }
 
-    @Test
-    fun photoToCastReceiverIsServedFromThePhone() {
-        grantMedia()
-        val photo = addMedia(true, "DCIM/Camera/beach.jpg").single()
-        // A Cast TV the phone is connected to, picked as Cast receiver (Cast host stand-in), on a phone with Play services.
+    /** A Cast TV the phone is connected to, picked as Cast receiver (Cast host stand-in), on a phone with Play services. */
+    private fun connectCastReceiver(): RemoteMediaClient {
         val description = ServiceDescription().apply { serviceID = "Chromecast"; ipAddress = "127.0.0.1"; friendlyName = "Living room" }
         val device = ConnectableDevice(description)
         device.addService(object : DeviceService(description) { override fun connect() = reportConnected() })
@@ -87,7 +89,14 @@ class GalleryCastTest {
         shadowOf(GalleryKit.app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.google.android.gms"; applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms"; enabled = true }
         })
-        val receiver = CastContext.getSharedInstance(GalleryKit.app).sessionManager.startCastSession().remoteMediaClient!!
+        return CastContext.getSharedInstance(GalleryKit.app).sessionManager.startCastSession().remoteMediaClient!!
+    }
+
+    @Test
+    fun photoToCastReceiverIsServedFromThePhone() {
+        grantMedia()
+        val photo = addMedia(true, "DCIM/Camera/beach.jpg").single()
+        val receiver = connectCastReceiver()
 
         val g = openGallery(isPhoto = true).get().also { gallery = it }
         waitFor("photos listed") { grid(g).adapter!!.itemCount == 1 }
@@ -122,5 +131,29 @@ class GalleryCastTest {
         g.findViewById<View>(R.id.btnNext).performClick()
         waitFor("next video sent") { tv.mediaUrls.size == 2 }
         assertTrue(tv.mediaUrls[1].endsWith("/mediasecond.mp4"))
+    }
+
+    @Test
+    fun videoToCastReceiverMovesToNextAndShowsItsProgress() {
+        grantMedia()
+        addMedia(false, "Movies/Trip/first.mp4", "Movies/Trip/second.mp4")
+        val receiver = connectCastReceiver()
+        val g = openGallery(isPhoto = false).get().also { gallery = it }
+        waitFor("videos listed") { grid(g).adapter!!.itemCount == 2 }
+        tapItem(g, 0)
+        waitFor("video loaded on the receiver") { receiver.mediaInfo != null }
+        val first = receiver.mediaInfo!!.contentId
+        assertTrue(first, first.endsWith("/mediafirst.mp4"))
+
+        // The second video is 30 s long, as the phone's media retriever reads it from its URL.
+        val second = first.replace("mediafirst", "mediasecond")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(GalleryKit.app, Uri.parse(second)), METADATA_KEY_DURATION, "30000")
+        g.findViewById<View>(R.id.btnNext).performClick()
+        waitFor("next video loaded") { receiver.mediaInfo!!.contentId == second }
+
+        // The receiver plays on; its progress listener moves the seekbar.
+        val seekBar = g.findViewById<SeekBar>(R.id.seekBar)
+        idle(3)
+        waitFor("progress shown") { seekBar.max == 30 && seekBar.progress >= 2 }
     }
 }

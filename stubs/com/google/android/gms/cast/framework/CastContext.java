@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,11 +21,14 @@ import java.util.Map;
  * The shared Cast entry point. getSharedInstance reads the OptionsProvider class named by the
  * application meta-data {@link #OPTIONS_PROVIDER_CLASS_NAME_KEY}, instantiates it and keeps the
  * options it returns. Throws IllegalStateException when the meta-data or class is missing.
+ * Selecting a route with the Cast control category in MediaRouter starts a session, as the Cast
+ * framework does when the user picks a receiver.
  */
 public class CastContext {
     public static final String OPTIONS_PROVIDER_CLASS_NAME_KEY =
             "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
 
+    private static final String CATEGORY_CAST = "com.google.android.gms.cast.CATEGORY_CAST";
     private static CastContext sharedInstance;
     private static final Map<Integer, Integer> reasonCodes = new HashMap<>();
 
@@ -34,8 +42,8 @@ public class CastContext {
     }
 
     public static synchronized CastContext getSharedInstance(Context context) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (sharedInstance == null) {
-            Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             OptionsProvider provider = loadOptionsProvider(appContext);
             CastOptions options = provider.getCastOptions(appContext);
             if (options == null) {
@@ -45,7 +53,26 @@ public class CastContext {
             sharedInstance = new CastContext(options,
                     providers == null ? Collections.<SessionProvider>emptyList() : new ArrayList<>(providers));
         }
+        sharedInstance.watchRoutes(appContext);
         return sharedInstance;
+    }
+
+    /** Selecting a Cast receiver's MediaRouter route starts a session with it. */
+    private final MediaRouter.Callback routeWatch = new MediaRouter.Callback() {
+        @Override
+        public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
+            if (sharedInstance == CastContext.this && route.supportsControlCategory(CATEGORY_CAST)) {
+                sessionManager.startCastSession();
+            }
+        }
+    };
+
+    /** Adds the route watch to the application's router (again: a no-op once it is there). */
+    private void watchRoutes(Context context) {
+        Runnable watch = () -> MediaRouter.getInstance(context).addCallback(
+                new MediaRouteSelector.Builder().addControlCategory(CATEGORY_CAST).build(), routeWatch);
+        if (Looper.myLooper() == Looper.getMainLooper()) watch.run();
+        else new Handler(Looper.getMainLooper()).post(watch);
     }
 
     private static OptionsProvider loadOptionsProvider(Context context) {
