@@ -323,13 +323,10 @@ class RemoteControlViewModel @Inject constructor(
     }
 
     fun pressOk(listenerAction: ResponseListener<Any>? = null) {
-        // This is an if, not an else-if. An LG device gets ENTER here and then also falls into the
-        // non-Samsung branch below.
         if (currentDevice.value?.isLGTV() == true) {
             currentDevice.value?.keyControl()
                 ?.sendKeyCode(KeyControl.KeyCode.ENTER, listenerAction)
-        }
-        if (currentDevice.value?.isSamsungTV() == true) {
+        } else if (currentDevice.value?.isSamsungTV() == true) {
             samsungControlManager.sendRemoteControl(RemoteControlKeys.enter)
         } else {
             currentDevice.value?.keyExtraControl()?.ok(listenerAction)

@@ -12,6 +12,7 @@ import co.solvaza.library.objects.VerifyStatus
 import co.solvaza.miracastandroid.Launcher
 import co.solvaza.miracastandroid.MyApplication
 import co.solvaza.miracastandroid.R
+import co.solvaza.miracastandroid.customViews.timerview.TimerView
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import co.solvaza.miracastandroid.ui.dialog.LuckyUserDialogFragment
 import co.solvaza.miracastandroid.ui.directstore.DirectStoreOneActivity
@@ -199,11 +200,19 @@ class PaywallTest {
     }
 
     @Test
-    fun dayOneDiscountOpensPromotion() {
-        MiraSharePreference(app).firstOpenTime = System.currentTimeMillis() - Duration.ofHours(25).toMillis()
+    fun dayOneDiscountOpensPromotionThatCountsDownAndCloses() {
+        val pref = MiraSharePreference(app)
+        pref.firstOpenTime = System.currentTimeMillis() - Duration.ofHours(25).toMillis()
+        // Shown before: 8 s of the day-1 offer's 15 minutes (the config's default) are left.
+        pref.ds1StartTime = System.currentTimeMillis() - Duration.ofMinutes(15).toMillis() + 8000
         val store = startApp()
         assertTrue(store is DSPromotionActivity)
         assertTrue(texts(store).containsAll(listOf("Special offer for you today", "$42.84 →$29.99/year", "$4.99")))
+        val timer = store.findViewById<TimerView>(R.id.dsCountdownTimer)
+        assertTrue(timer.isRunning())
+        await { store.isFinishing }
+        assertTrue(store.isFinishing)
+        assertEquals(0L, timer.getRemainingTimeMillis())
     }
 
     @Test

@@ -40,7 +40,7 @@ class LgRemoteTest {
     }
 
     @Test
-    fun foundLgIsAllowedOnTheTvThenGetsKeySwipeTextAndYoutube() {
+    fun foundLgIsAllowedOnTheTvThenGetsKeySwipeOkTextAndYoutube() {
         WebOSTVService.port = tv.port()
         val device = RemoteScreen.awaitDiscovered(WebOSTVService.ID)
         assertEquals("LG OLED Lounge", device.friendlyName)
@@ -51,12 +51,13 @@ class LgRemoteTest {
 
         remote.findViewById<View>(R.id.homeBtn).performClick()
         RemoteScreen.swipe(remote.findViewById(R.id.touchDragLayout), 300f)
-        await("two buttons") { tv.pointer.size >= 2 }
+        RemoteScreen.press(remote.findViewById(R.id.arrowOkBtn))
+        await("three buttons") { tv.pointer.size >= 3 }
         RemoteScreen.type(remote, "ok")
         remote.findViewById<View>(R.id.youtubeBtn).performClick()
         await("text and launch") { tv.commands.size >= 4 }
         idle()
-        assertEquals(listOf("type:button name:HOME", "type:button name:RIGHT"), tv.pointer)
+        assertEquals(listOf("type:button name:HOME", "type:button name:RIGHT", "type:button name:ENTER"), tv.pointer) // one OK, one ENTER
         assertEquals(listOf(
             "ssap://com.webos.service.networkinput/getPointerInputSocket",
             "ssap://com.webos.service.ime/insertText {\"text\":\"o\",\"replace\":0}",

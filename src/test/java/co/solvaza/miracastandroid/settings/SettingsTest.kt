@@ -77,7 +77,7 @@ class SettingsTest {
             assertEquals(Intent.ACTION_SENDTO, mail.action)
             assertEquals("mailto:", mail.dataString)
             // the CS footer tells support which app and build the mail is about
-            assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Package: ${app.packageName}"))
+            assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Version: 1.0\nPackage: ${app.packageName}"))
         }
         assertEquals("market://details?id=${app.packageName}", tap("Rate us")!!.dataString)
         tap("Share app")!!.target().let { share ->
