@@ -5,12 +5,13 @@ import android.content.pm.PackageInfo
 import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.database.MiraSharePreference
 import com.connectsdk.device.ConnectableDevice
-import com.connectsdk.service.DeviceService
+import com.connectsdk.service.CastService
 import com.connectsdk.service.config.ServiceDescription
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
@@ -82,7 +83,7 @@ class GalleryCastTest {
     private fun connectCastReceiver(): RemoteMediaClient {
         val description = ServiceDescription().apply { serviceID = "Chromecast"; ipAddress = "127.0.0.1"; friendlyName = "Living room" }
         val device = ConnectableDevice(description)
-        device.addService(object : DeviceService(description) { override fun connect() = reportConnected() })
+        device.addService(CastService(description))
         device.connect()
         GalleryKit.app.mDiscoveryManager.connectableDeviceStore.addDevice(device)
         MiraSharePreference(GalleryKit.app).recentDeviceID = device.id
@@ -134,7 +135,7 @@ class GalleryCastTest {
     }
 
     @Test
-    fun videoToCastReceiverMovesToNextAndShowsItsProgress() {
+    fun videoToCastReceiverMovesToNextShowsItsProgressAndPauses() {
         grantMedia()
         addMedia(false, "Movies/Trip/first.mp4", "Movies/Trip/second.mp4")
         val receiver = connectCastReceiver()
@@ -155,5 +156,18 @@ class GalleryCastTest {
         val seekBar = g.findViewById<SeekBar>(R.id.seekBar)
         idle(3)
         waitFor("progress shown") { seekBar.max == 30 && seekBar.progress >= 2 }
+
+        // Pause holds the receiver where it is and the button stays on play; play goes on from there.
+        val play = g.findViewById<ImageView>(R.id.imgPlay)
+        play.performClick()
+        idle()
+        val held = receiver.approximateStreamPosition
+        idle(3)
+        assertEquals(held, receiver.approximateStreamPosition)
+        assertEquals(R.drawable.ic_mini_play, shadowOf(play.drawable).createdFromResId)
+        play.performClick()
+        idle(2)
+        assertTrue(receiver.isPlaying && receiver.approximateStreamPosition > held)
+        assertEquals(R.drawable.ic_mini_pause, shadowOf(play.drawable).createdFromResId)
     }
 }

@@ -57,6 +57,11 @@ public class CastContext {
         return sharedInstance;
     }
 
+    /** The shared instance, or null before getSharedInstance(Context) has made it. */
+    public static synchronized CastContext getSharedInstance() {
+        return sharedInstance;
+    }
+
     /** Selecting a Cast receiver's MediaRouter route starts a session with it. */
     private final MediaRouter.Callback routeWatch = new MediaRouter.Callback() {
         @Override

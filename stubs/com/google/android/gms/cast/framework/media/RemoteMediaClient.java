@@ -17,8 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands for the player of the connected receiver. It keeps the loaded media, whether it is
  * playing and where playback is; the position advances with SystemClock.elapsedRealtime() while
- * playing and stops at the stream duration, at which point playback ends. Status callbacks and
- * progress listeners are called on the main thread.
+ * playing and stops at the stream duration, at which point playback ends; pause() holds it and
+ * play() goes on from there. Status callbacks and progress listeners are called on the main thread.
  */
 public class RemoteMediaClient {
 
@@ -140,6 +140,29 @@ public class RemoteMediaClient {
         return position;
     }
 
+    /** Pauses the loaded media where it is; progress reports stop until play(). */
+    public synchronized void pause() {
+        if (released || mediaInfo == null || !playing) {
+            return;
+        }
+        positionAtMark = getApproximateStreamPosition();
+        markElapsedRealtime = SystemClock.elapsedRealtime();
+        playing = false;
+        for (Runnable tick : progressTicks.values()) {
+            mainHandler.removeCallbacks(tick);
+        }
+    }
+
+    /** Plays the loaded media on from where it was paused; progress reports start again. */
+    public synchronized void play() {
+        if (released || mediaInfo == null || playing) {
+            return;
+        }
+        markElapsedRealtime = SystemClock.elapsedRealtime();
+        playing = true;
+        scheduleProgressTicks();
+    }
+
     /** Called by CastSession when the session ends: stops playback reports and forgets listeners. */
     public void release() {
         synchronized (this) {
@@ -172,13 +195,17 @@ public class RemoteMediaClient {
             markElapsedRealtime = SystemClock.elapsedRealtime();
             playing = autoplay;
             if (playing) {
-                for (Map.Entry<ProgressListener, Runnable> e : progressTicks.entrySet()) {
-                    mainHandler.removeCallbacks(e.getValue());
-                    mainHandler.postDelayed(e.getValue(), progressPeriods.get(e.getKey()));
-                }
+                scheduleProgressTicks();
             }
         }
         postStatusUpdated();
+    }
+
+    private synchronized void scheduleProgressTicks() {
+        for (Map.Entry<ProgressListener, Runnable> e : progressTicks.entrySet()) {
+            mainHandler.removeCallbacks(e.getValue());
+            mainHandler.postDelayed(e.getValue(), progressPeriods.get(e.getKey()));
+        }
     }
 
     private void onProgressTick(ProgressListener listener) {
