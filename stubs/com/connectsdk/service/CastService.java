@@ -11,6 +11,8 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
+import java.util.function.Consumer;
+
 /**
  * A Google Cast receiver, found by CastDiscoveryProvider. The app reaches it through the Cast
  * session that selecting its MediaRouter route starts (CastManager), so connecting has no
@@ -34,20 +36,12 @@ public class CastService extends DeviceService implements MediaControl {
 
     @Override
     public void play(ResponseListener<Object> listener) {
-        RemoteMediaClient player = player(listener);
-        if (player != null) {
-            player.play();
-            Util.postSuccess(listener, null);
-        }
+        withPlayer(listener, RemoteMediaClient::play);
     }
 
     @Override
     public void pause(ResponseListener<Object> listener) {
-        RemoteMediaClient player = player(listener);
-        if (player != null) {
-            player.pause();
-            Util.postSuccess(listener, null);
-        }
+        withPlayer(listener, RemoteMediaClient::pause);
     }
 
     @Override
@@ -55,12 +49,16 @@ public class CastService extends DeviceService implements MediaControl {
         reportUnsupported(listener, "getPosition");
     }
 
-    /** The current Cast session's player, or null (the listener told) when no session is connected. */
-    private RemoteMediaClient player(ResponseListener<?> listener) {
+    /** Runs the command on the current Cast session's player; the listener is told when no session is connected. */
+    private void withPlayer(ResponseListener<Object> listener, Consumer<RemoteMediaClient> command) {
         CastContext context = CastContext.getSharedInstance();
         CastSession session = context == null ? null : context.getSessionManager().getCurrentCastSession();
         RemoteMediaClient player = session == null ? null : session.getRemoteMediaClient();
-        if (player == null) Util.postError(listener, new ServiceCommandError("No Cast session with " + getServiceName()));
-        return player;
+        if (player == null) {
+            Util.postError(listener, new ServiceCommandError("No Cast session with " + getServiceName()));
+            return;
+        }
+        command.accept(player);
+        Util.postSuccess(listener, null);
     }
 }

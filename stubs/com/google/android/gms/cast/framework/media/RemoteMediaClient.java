@@ -148,9 +148,7 @@ public class RemoteMediaClient {
         positionAtMark = getApproximateStreamPosition();
         markElapsedRealtime = SystemClock.elapsedRealtime();
         playing = false;
-        for (Runnable tick : progressTicks.values()) {
-            mainHandler.removeCallbacks(tick);
-        }
+        cancelProgressTicks();
     }
 
     /** Plays the loaded media on from where it was paused; progress reports start again. */
@@ -168,9 +166,7 @@ public class RemoteMediaClient {
         synchronized (this) {
             released = true;
             playing = false;
-            for (Runnable tick : progressTicks.values()) {
-                mainHandler.removeCallbacks(tick);
-            }
+            cancelProgressTicks();
             progressTicks.clear();
             progressPeriods.clear();
         }
@@ -205,6 +201,12 @@ public class RemoteMediaClient {
         for (Map.Entry<ProgressListener, Runnable> e : progressTicks.entrySet()) {
             mainHandler.removeCallbacks(e.getValue());
             mainHandler.postDelayed(e.getValue(), progressPeriods.get(e.getKey()));
+        }
+    }
+
+    private synchronized void cancelProgressTicks() {
+        for (Runnable tick : progressTicks.values()) {
+            mainHandler.removeCallbacks(tick);
         }
     }
 
