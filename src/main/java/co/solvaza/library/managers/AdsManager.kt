@@ -532,7 +532,7 @@ class AdsManager(
      * whether a fresh ad is ready once the load ends.
      */
     private fun loadAppOpenAd(onLoaded: ((Boolean) -> Unit)? = null) {
-        if (appOpenAd != null && isAppOpenAdFresh()) {
+        if (canLoadAds() && appOpenAd != null && isAppOpenAdFresh()) {
             onLoaded?.invoke(true)
             return
         }
