@@ -83,7 +83,7 @@ class AdsMaxManager(
      * Per-event progress toward that event's entry in adsInterstitialAdThreshold. It is kept
      * between 0 and the threshold by showInterstitialAd.
      */
-    private val interstitialAdsEventCount = mutableMapOf<String, Int>()
+    private val interstitialAdsEventCount = adsInterstitialAdThreshold.mapValues { 0 }.toMutableMap()
     private var mInterstitialAd: MaxInterstitialAd? = null
     private var onAdsDismissForOpenAds: (() -> Unit)? = null
     private var onAdsShowingForOpenAds: ((Boolean) -> Unit)? = null
@@ -313,9 +313,9 @@ class AdsMaxManager(
         onFailure: (() -> Unit)? = null
     ) {
         UserMessagingPlatform.showPrivacyOptionsForm(activity) { formError ->
-            if (retry > 0) {
+            if (formError != null && retry > 0) {
                 showPrivacyOptionsForm(activity, retry - 1, onFailure)
-            } else {
+            } else if (formError != null) {
                 onFailure?.invoke()
             }
         }
@@ -400,6 +400,7 @@ class AdsMaxManager(
                     // While a rewarded ad is on screen, a ready interstitial is held back when the
                     // caller asks, and the call returns false.
                     if (skipByReward && isShowReward) {
+                        onAdsLoaded?.invoke(false)
                         return false
                     }
                     "On MaxInterstitialAd isReady and show".showLog()
@@ -432,6 +433,7 @@ class AdsMaxManager(
             if (mInterstitialAd != null && mInterstitialAd?.isReady != true) {
                 mInterstitialAd?.loadAd()
             }
+            onAdsLoaded?.invoke(false)
         }
 
         return statusShowAds
@@ -479,6 +481,7 @@ class AdsMaxManager(
 
             this@AdsMaxManager.mInterstitialAd?.setListener(object : MaxAdListener {
                 override fun onAdLoaded(ad: MaxAd?) {
+                    this@AdsMaxManager.retryAttempt = 0
                     resultInitAds.value?.let { it.inter = TypeLoadAds.LOAD_SUCCESS }
                     resultInitAds.postValue(resultInitAds.value)
                 }
@@ -722,8 +725,8 @@ class AdsMaxManager(
             }
 
         } else {
-            // With no container, this is a refresh load. The new view is added to the container on
-            // top of the stack, if there is one.
+            // With no container, this is a refresh load. The new view is sized for the container on
+            // top of the stack, if there is one, and setupBannerAdsRefresh moves it in.
             adView = MaxAdView(bannerIDNew, context)
             val topContainer =
                 if (savedAdsContainerStack.isNotEmpty()) savedAdsContainerStack.peek() else null
@@ -735,7 +738,6 @@ class AdsMaxManager(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     heightPx
                 )
-                it.addView(adView)
             }
         }
 
@@ -748,7 +750,7 @@ class AdsMaxManager(
                     onAdsLoaded?.invoke(true)
                 } ?: run {
                     // The first successful refresh load is stored and swapped in, then another
-                    // load starts at once. Later successes only replace savedAdsView.
+                    // load starts at once. Later successes replace savedAdsView and destroy an unshown one.
                     if (this@AdsMaxManager.savedAdsView == null) {
                         this@AdsMaxManager.savedAdsView = adView
                         this@AdsMaxManager.setupBannerAdsRefresh(this@AdsMaxManager.savedBannerAdCallback)
@@ -762,6 +764,7 @@ class AdsMaxManager(
                             extraData
                         )
                     } else {
+                        this@AdsMaxManager.savedAdsView?.takeIf { it.parent == null && it != adView }?.destroy()
                         this@AdsMaxManager.savedAdsView = adView
                     }
                 }
@@ -842,7 +845,7 @@ class AdsMaxManager(
     private fun setupBannerAdsRefresh(bannerAdCallback: BannerAdCallback? = null) {
         val topContainer =
             if (savedAdsContainerStack.isNotEmpty()) savedAdsContainerStack.peek() else null
-        // Called from both the Timer thread and the main-thread load listener. View changes are
+        // Called on the main thread by the refresh tick and the load listener. View changes are
         // posted to the UI thread because only it may touch views.
         synchronized(this) {
             topContainer?.let { container ->
@@ -860,6 +863,7 @@ class AdsMaxManager(
                                         // view is moved in.
                                         if (it.parent == null) {
                                             container.removeAllViews()
+                                            (currentAdsView as? MaxAdView)?.destroy()
                                             container.addView(it)
                                             bannerAdCallback?.onBannerAdLoaded(true)
                                         }
@@ -969,16 +973,18 @@ class AdsMaxManager(
                     // Ticks while the app is in the background do nothing, so no banner loads
                     // then.
                     if (isAppInForeground(this@AdsMaxManager.context)) {
-                        this@AdsMaxManager.setupBannerAdsRefresh(this@AdsMaxManager.savedBannerAdCallback)
-                        this@AdsMaxManager.initBannerAds(
-                            pageName,
-                            bannerIDNew,
-                            null,
-                            null,
-                            this@AdsMaxManager.savedBannerAdCallback,
-                            bannerExtraTrackingInfo,
-                            extraData
-                        )
+                        {
+                            this@AdsMaxManager.setupBannerAdsRefresh(this@AdsMaxManager.savedBannerAdCallback)
+                            this@AdsMaxManager.initBannerAds(
+                                pageName,
+                                bannerIDNew,
+                                null,
+                                null,
+                                this@AdsMaxManager.savedBannerAdCallback,
+                                bannerExtraTrackingInfo,
+                                extraData
+                            )
+                        }.runOnUiThread()
                     }
                 }
             }, 0, refreshTime)
@@ -1078,7 +1084,7 @@ class AdsMaxManager(
     private fun getCurrentAdsView(adContainer: ViewGroup): View? {
         var currentAdsView: View?
         try {
-            currentAdsView = adContainer[0] as AdView
+            currentAdsView = adContainer[0] as MaxAdView
         } catch (e: Exception) {
             currentAdsView = null
         }
@@ -1144,6 +1150,7 @@ class AdsMaxManager(
             override fun onAdClicked(ad: MaxAd?) {}
 
             override fun onAdLoadFailed(adUnitId: String?, error: MaxError) {
+                appOpenAd = null
                 resultInitAds.value?.let { it.open = TypeLoadAds.LOAD_FAIL }
                 resultInitAds.postValue(resultInitAds.value)
                 onAdsLoaded?.invoke(false)
@@ -1181,7 +1188,7 @@ class AdsMaxManager(
 
     private fun isAdAvailable(): Boolean {
         // An app-open ad counts as usable for 4 hours after it loads.
-        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
+        return appOpenAd?.isReady == true && wasLoadTimeLessThanNHoursAgo(4)
     }
 
     /** Check if ad was loaded less than n hours ago. */
@@ -1262,6 +1269,7 @@ class AdsMaxManager(
                 resultInitAds.value?.let { it.reward = TypeLoadAds.LOAD_FAIL }
                 resultInitAds.postValue(resultInitAds.value)
                 onAdsLoaded?.invoke(false)
+                rewardedAd = null
                 if (retry < 2) {
                     onRewardEarned.invoke(null, false)
                 }
@@ -1282,6 +1290,7 @@ class AdsMaxManager(
             }
 
             override fun onAdDisplayFailed(ad: MaxAd, adError: MaxError) {
+                rewardedAd = null
                 if (retry < 2) {
                     onRewardEarned.invoke(null, false)
                 }
