@@ -133,7 +133,7 @@ class ControllerView : ConstraintLayout {
 
     fun hideLoading() {
         binding.progressBar.visibility = View.GONE
-        clearAnimation()
+        binding.loadingView.clearAnimation()
     }
 
     fun updateSeekbar(duration: Int, position: Int) {
