@@ -30,8 +30,8 @@ class DeviceAdapter(
     RecyclerView.Adapter<DeviceAdapter.ViewHolder>() {
 
     /**
-     * NO_POSITION means no row is selected. Insert, remove and clear do not shift or reset this
-     * index.
+     * NO_POSITION means no row is selected. Insert and remove shift this index, and removing the
+     * selected row or clearing the list resets it.
      */
     private var selectedPosition = RecyclerView.NO_POSITION
 
@@ -149,6 +149,7 @@ class DeviceAdapter(
 
     fun clear() {
         listDevices.clear()
+        selectedPosition = RecyclerView.NO_POSITION
         notifyDataSetChanged()
     }
 
@@ -161,6 +162,11 @@ class DeviceAdapter(
         val foundIndex = listDevices.indexOf(newDevice)
         if (foundIndex != -1 && foundIndex < listDevices.size) {
             listDevices.removeAt(foundIndex)
+            if (foundIndex == selectedPosition) {
+                selectedPosition = RecyclerView.NO_POSITION
+            } else if (selectedPosition != RecyclerView.NO_POSITION && foundIndex < selectedPosition) {
+                selectedPosition--
+            }
             notifyItemRemoved(foundIndex)
         }
     }
@@ -170,6 +176,9 @@ class DeviceAdapter(
      */
     fun insert(device: ConnectableDevice, index: Int, isSamSungDevice: Boolean = false) {
         listDevices.add(index, TVDevice(device, isSamSungDevice))
+        if (selectedPosition != RecyclerView.NO_POSITION && index <= selectedPosition) {
+            selectedPosition++
+        }
         notifyItemInserted(index)
     }
 
