@@ -54,7 +54,7 @@ class KeyboardInputView(
                         showLog("sendText")
                         s?.let {
                             // In append mode only the newly typed character is sent, otherwise the whole text
-                            sendTextChar(if (isAppendMode) s.last().toString() else s.toString())
+                            sendTextChar(if (isAppendMode) s[start + count - 1].toString() else s.toString())
                         }
                     } else if (newTextCount < textCount) {
                         showLog("backSpace")
