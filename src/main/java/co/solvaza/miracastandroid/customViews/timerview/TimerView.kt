@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -58,6 +58,7 @@ class TimerView @JvmOverloads constructor(
     // Timer state
     private var running = false
     private var isPaused = false
+    private var pausedByLifecycle = false
     /**
      * This default is overwritten in init by setTime() with the XML values.
      */
@@ -155,8 +156,8 @@ class TimerView @JvmOverloads constructor(
 
                 // Auto-start if enabled
                 if (getBoolean(R.styleable.CustomTimerView_autoStart, false)) {
-                    // Runs on the main dispatcher after 300 ms. If the scope has been cancelled by
-                    // then, start() is never reached.
+                    // Runs on the main dispatcher after 300 ms. If release() has run by then,
+                    // start() is never reached.
                     timerScope.launch {
                         delay(300)
                         start()
@@ -678,10 +679,18 @@ class TimerView @JvmOverloads constructor(
 
     // Activity lifecycle integration
     override fun onPause(owner: LifecycleOwner) {
-        // Lifecycle pause only pauses the countdown; nothing here resumes it when the owner
+        // Lifecycle pause pauses the countdown; onResume continues it when the owner
         // resumes.
         if (running && !isPaused) {
             pause()
+            pausedByLifecycle = true
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        if (pausedByLifecycle) {
+            pausedByLifecycle = false
+            resume()
         }
     }
 
@@ -693,11 +702,17 @@ class TimerView @JvmOverloads constructor(
      * Releases resources used by the timer
      */
     fun release() {
-        // Cancelling the scope is final: any coroutine launched on it afterwards, by start(),
-        // resume() or auto-start, never runs.
-        timerScope.cancel()
+        // Only the scope's coroutines are cancelled; the scope stays usable for later
+        // start(), resume() or reattachment.
+        timerScope.coroutineContext.cancelChildren()
         stopColonAnimation()
         findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
+        if (running && timerJob?.isActive != true) startTimerCoroutine()
     }
 
     override fun onDetachedFromWindow() {
