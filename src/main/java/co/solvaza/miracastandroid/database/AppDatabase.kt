@@ -14,7 +14,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun myDao(): MyDao
     companion object {
 
+        @Volatile
         private var instance: AppDatabase? = null
+        @Synchronized
         fun getInstance(context: Context): AppDatabase {
             if(instance == null) {
                 // Uses the application context, so the cached instance holds no activity.
