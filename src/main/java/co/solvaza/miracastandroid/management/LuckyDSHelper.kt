@@ -2,6 +2,8 @@ package co.solvaza.miracastandroid.management
 
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import co.solvaza.library.extension.handleExecption
 import co.solvaza.library.managers.AdsManager
 import co.solvaza.library.managers.BillingClientManager
@@ -50,9 +52,14 @@ class LuckyDSHelper
                     }
                     onFinishTimerAction = onFinishTimer
                 }
-            // Kept so safetyDismissIfNeeded can dismiss this exact instance. It is never cleared
-            // here.
+            // Kept so safetyDismissIfNeeded can dismiss this exact instance. It is cleared when
+            // this instance is destroyed.
             luckyDSDialog = dialog
+            dialog.lifecycle.addObserver(
+                LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && luckyDSDialog === dialog) luckyDSDialog = null
+                },
+            )
             // canonicalName can be null, so "DSLucky" is the fallback tag.
             dialog.safeShow(fm, tag.default("DSLucky"))
         }
