@@ -99,7 +99,7 @@ class LocalHTTPD @Inject constructor(
                     res?.addHeader("Content-Range", "bytes 0-0/$fileLen")
                     res?.addHeader("ETag", etag)
                 } else {
-                    if (endAt < 0) {
+                    if (endAt < 0 || endAt >= fileLen) {
                         // Example: length 1000, "bytes=100-" sends 900 bytes as "bytes
                         // 100-999/1000".
                         endAt = fileLen - 1
