@@ -93,6 +93,8 @@ class RemoteControlActivity : Hilt_RemoteControlActivity<ActivityRemoteBinding>(
 
     private var mRecentDeviceId = ""
 
+    private var mListenedDevice: ConnectableDevice? = null
+
     companion object {
         private const val VIRBRATION_TIME = 200L
     }
@@ -308,7 +310,7 @@ class RemoteControlActivity : Hilt_RemoteControlActivity<ActivityRemoteBinding>(
         pressTimer = Timer()
         pressTimer?.schedule(object : TimerTask() {
             override fun run() {
-                run.invoke()
+                runOnUiThread { run.invoke() }
             }
         }, delay, interval)
     }
@@ -358,9 +360,9 @@ class RemoteControlActivity : Hilt_RemoteControlActivity<ActivityRemoteBinding>(
                 MotionEvent.ACTION_DOWN -> {
                     mStartClickX = motionEvent.x
                     mStartClickY = motionEvent.y
-                    // The timer waits 300 ms, then repeats every 100 ms. java.util.Timer calls
-                    // validateAction on its own background thread, not the main thread, so each
-                    // repeat also vibrates and spends quota.
+                    // The timer waits 300 ms, then repeats every 100 ms. Each repeat is posted to
+                    // the main thread and runs validateAction, so each repeat also vibrates and
+                    // spends quota.
                     initTimer({ validateAction(onClickAction, view) }, 300, 100)
                     return@setOnTouchListener true
                 }
@@ -372,6 +374,10 @@ class RemoteControlActivity : Hilt_RemoteControlActivity<ActivityRemoteBinding>(
                     if (isAClick(mStartClickX, endX, mStartClickY, endY)) {
                         validateAction(onClickAction, view)
                     }
+                    stopTimer()
+                    return@setOnTouchListener true
+                }
+                MotionEvent.ACTION_CANCEL -> {
                     stopTimer()
                     return@setOnTouchListener true
                 }
@@ -486,6 +492,8 @@ class RemoteControlActivity : Hilt_RemoteControlActivity<ActivityRemoteBinding>(
         val isSamsung = device.isSamSungDevice
         val connectableDevice = device.device
 
+        mListenedDevice?.removeListener(this)
+        mListenedDevice = null
         // Samsung devices connect through the view model and report back through its state flow.
         // Other devices report to this activity as their ConnectableDeviceListener.
         if (isSamsung) {
@@ -494,6 +502,7 @@ class RemoteControlActivity : Hilt_RemoteControlActivity<ActivityRemoteBinding>(
             // The listener is added before connect() so no callback is missed. The current device
             // is dropped before the new one connects.
             connectableDevice.addListener(this)
+            mListenedDevice = connectableDevice
             mViewModel.disconnect()
             logEventTracking(PickDeviceAtRemoteEvent(connectableDevice.getDeviceInfo()))
             connectableDevice.connect()
@@ -595,6 +604,8 @@ class RemoteControlActivity : Hilt_RemoteControlActivity<ActivityRemoteBinding>(
         }
         dialogFragment?.safeDismiss()
         dialogFragment = null
+        mListenedDevice?.removeListener(this)
+        mListenedDevice = null
         // Cancelling here keeps the background timer from firing actions after the activity is
         // gone.
         stopTimer()
