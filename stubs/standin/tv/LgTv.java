@@ -4,7 +4,8 @@
 // PROMPT pairing response and then the user's answer on the TV, played by `allow` (true:
 // "registered" with a new client key; false: error "403 User denied access"; null: nothing).
 // Each request is recorded in commands as "uri payload" and answered with returnValue true
-// (media.viewer/open with a sessionId, media.controls/getPosition with `position`,
+// (media.viewer/open with a sessionId, media.controls/getPosition with `position`, audio/setMute
+// setting and audio/getMute answering `mute`,
 // getPointerInputSocket with the socket "/pointer" on this server, whose messages go to pointer
 // as "type:button name:UP"). Point the app at it with WebOSTVService.port = port().
 package standin.tv;
@@ -23,6 +24,7 @@ public class LgTv extends TvServer {
     public final String uuid;
     public volatile Boolean allow = true;
     public volatile long position = 4000;
+    public volatile boolean mute;
     public final List<String> commands = new CopyOnWriteArrayList<>();
     public final List<String> pointer = new CopyOnWriteArrayList<>();
     /** How often the TV asked its user to allow the app. */
@@ -87,6 +89,8 @@ public class LgTv extends TvServer {
             if (uri.endsWith("/getPointerInputSocket")) answer.put("socketPath", "ws://127.0.0.1:" + port() + "/pointer");
             if (uri.endsWith("media.viewer/open")) answer.put("sessionId", "viewer-" + commands.size());
             if (uri.endsWith("media.controls/getPosition")) answer.put("position", position);
+            if (uri.endsWith("audio/setMute")) mute = payload.getBoolean("mute");
+            if (uri.endsWith("audio/getMute")) answer.put("mute", mute);
             ws.send(new JSONObject().put("type", "response").put("id", id).put("payload", answer).toString());
         } catch (JSONException e) {
             throw new IOException(e);

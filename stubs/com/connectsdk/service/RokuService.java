@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  * Roku TVs found over SSDP (search target roku:ecp). Commands are ECP POSTs to
  * http://ip:port/ (port from the description's LOCATION, 8060 if unknown): keypress/<Key>,
  * keypress/Lit_<char> for text, launch/<appId> (YouTube 837, Netflix 12), sent in order on one
- * background thread. ECP has one mute key and one play/pause key: both toggle.
+ * background thread. ECP has one mute key and one play/pause key: both toggle, and the mute state can't be read.
  */
 public class RokuService extends DeviceService implements KeyControl, VolumeControl, TVControl, MediaControl,
         PowerControl, TextInputControl, Launcher {
@@ -89,6 +89,7 @@ public class RokuService extends DeviceService implements KeyControl, VolumeCont
     @Override public void volumeUp(ResponseListener<Object> listener) { key("VolumeUp", listener); }
     @Override public void volumeDown(ResponseListener<Object> listener) { key("VolumeDown", listener); }
     @Override public void setMute(boolean isMute, ResponseListener<Object> listener) { key("VolumeMute", listener); }
+    @Override public void getMute(MuteListener listener) { reportUnsupported(listener, "getMute"); }
     @Override public void channelUp(ResponseListener<Object> listener) { key("ChannelUp", listener); }
     @Override public void channelDown(ResponseListener<Object> listener) { key("ChannelDown", listener); }
     @Override public void play(ResponseListener<Object> listener) { key("Play", listener); }

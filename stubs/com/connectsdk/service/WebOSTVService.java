@@ -287,6 +287,7 @@ public class WebOSTVService extends DeviceService implements KeyControl, VolumeC
     @Override public void volumeUp(ResponseListener<Object> listener) { command("ssap://audio/volumeUp", null, listener); }
     @Override public void volumeDown(ResponseListener<Object> listener) { command("ssap://audio/volumeDown", null, listener); }
     @Override public void setMute(boolean isMute, ResponseListener<Object> listener) { command("ssap://audio/setMute", json("mute", isMute), listener); }
+    @Override public void getMute(MuteListener listener) { command("ssap://audio/getMute", null, listener, answer -> answer.optBoolean("mute")); }
     @Override public void channelUp(ResponseListener<Object> listener) { command("ssap://tv/channelUp", null, listener); }
     @Override public void channelDown(ResponseListener<Object> listener) { command("ssap://tv/channelDown", null, listener); }
     @Override public void powerOff(ResponseListener<Object> listener) { command("ssap://system/turnOff", null, listener); }

@@ -4,9 +4,14 @@ package com.connectsdk.service.capability;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 
 public interface VolumeControl extends CapabilityMethods {
+    interface MuteListener extends ResponseListener<Boolean> {
+    }
+
     void volumeUp(ResponseListener<Object> listener);
 
     void volumeDown(ResponseListener<Object> listener);
 
     void setMute(boolean isMute, ResponseListener<Object> listener);
+
+    void getMute(MuteListener listener);
 }

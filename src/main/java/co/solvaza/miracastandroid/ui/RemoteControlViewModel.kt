@@ -31,7 +31,9 @@ import co.solvaza.remoteSDK.samsung.socketObjects.RemoteControlKeys
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.capability.KeyControl
 import com.connectsdk.service.capability.Launcher
+import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.capability.listeners.ResponseListener
+import com.connectsdk.service.command.ServiceCommandError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
@@ -301,11 +303,22 @@ class RemoteControlViewModel @Inject constructor(
                         listenerAction
                     )
                 }
-                // This path always passes true, so it only turns mute on.
-                currentDevice.value?.volumeControl()?.setMute(
-                    true,
-                    listenerAction
-                )
+                // This path reads the current mute state and sets the opposite. A TV that can't
+                // report it is sent mute on.
+                currentDevice.value?.volumeControl()?.let { volume ->
+                    volume.getMute(object : VolumeControl.MuteListener {
+                        override fun onSuccess(isMute: Boolean?) {
+                            volume.setMute(
+                                isMute != true,
+                                listenerAction
+                            )
+                        }
+
+                        override fun onError(error: ServiceCommandError?) {
+                            volume.setMute(true, listenerAction)
+                        }
+                    })
+                }
             }
         }
     }
