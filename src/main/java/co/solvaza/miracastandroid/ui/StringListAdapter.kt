@@ -31,6 +31,7 @@ class StringListAdapter(
 
     override fun onBindView(holder: BenefitViewHolder, position: Int, item: String) {
         holder.text.text = item
+        holder.icon.visibility = if (isShowIcon) View.VISIBLE else View.GONE
     }
 
     class BenefitViewHolder(view: View) : BaseRecycleViewHolder(view) {
