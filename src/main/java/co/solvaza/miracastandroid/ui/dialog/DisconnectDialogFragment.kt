@@ -42,6 +42,8 @@ class DisconnectDialogFragment : Hilt_DisconnectDialogFragment<FragmentDisconnec
 
     var onClickAction: (() -> Unit)? = null
 
+    private var currentNativeAd: NativeAd? = null
+
     override fun setupView(savedInstanceState: Bundle?) {
         viewbinding?.let { binding ->
             binding.txtExit.onDebounceClickListener {
@@ -65,6 +67,12 @@ class DisconnectDialogFragment : Hilt_DisconnectDialogFragment<FragmentDisconnec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadNativeAds()
+    }
+
+    override fun onDestroyView() {
+        currentNativeAd?.destroy()
+        currentNativeAd = null
+        super.onDestroyView()
     }
 
     private fun loadNativeAds() {
@@ -94,6 +102,8 @@ class DisconnectDialogFragment : Hilt_DisconnectDialogFragment<FragmentDisconnec
                                     R.layout.item_native_ads_exit,
                                     null
                                 ) as NativeAdView
+                            currentNativeAd?.destroy()
+                            currentNativeAd = nativeAd
                             adView.setUpWith(nativeAd)
                             viewbinding?.frameNativeAds?.let { frame ->
                                 frame.removeAllViews()
