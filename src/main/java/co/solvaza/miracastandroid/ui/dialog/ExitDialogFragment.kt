@@ -42,6 +42,8 @@ class ExitDialogFragment : Hilt_ExitDialogFragment<FragmentExitDialogBinding>(
 
     var onClickAction: (() -> Unit)? = null
 
+    private var loadedNativeAd: NativeAd? = null
+
     override fun setupView(savedInstanceState: Bundle?) {
         viewbinding?.let { binding ->
             binding.txtExit.onDebounceClickListener {
@@ -65,6 +67,12 @@ class ExitDialogFragment : Hilt_ExitDialogFragment<FragmentExitDialogBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadNativeAds()
+    }
+
+    override fun onDestroyView() {
+        loadedNativeAd?.destroy()
+        loadedNativeAd = null
+        super.onDestroyView()
     }
 
     private fun loadNativeAds() {
@@ -94,6 +102,8 @@ class ExitDialogFragment : Hilt_ExitDialogFragment<FragmentExitDialogBinding>(
                                     R.layout.item_native_ads_exit,
                                     null
                                 ) as NativeAdView
+                            loadedNativeAd?.destroy()
+                            loadedNativeAd = nativeAd
                             adView.setUpWith(nativeAd)
                             viewbinding?.frameNativeAds?.let { frame ->
                                 frame.removeAllViews()
