@@ -135,7 +135,6 @@ class DirectStoreThreeActivity : Hilt_DirectStoreThreeActivity<ActivityDirectSto
      * Back takes the same exit path as the close button and the continue text.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         showInterAdsAndFinish()
     }
 
