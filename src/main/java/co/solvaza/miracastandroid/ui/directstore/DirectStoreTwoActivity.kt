@@ -144,7 +144,6 @@ class DirectStoreTwoActivity : Hilt_DirectStoreTwoActivity<ActivityDirectStoreTw
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         showInterAdsAndFinish()
     }
 
