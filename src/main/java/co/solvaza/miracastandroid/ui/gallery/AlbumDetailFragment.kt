@@ -36,6 +36,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import org.fourthline.cling.model.ModelUtil
 
 @AndroidEntryPoint
@@ -52,6 +53,9 @@ class AlbumDetailFragment :
     private val refreshTime = TimeUnit.SECONDS.toMillis(1).toInt()
 
     private var adapter: AlbumDetailAdapter? = null
+
+    // The collector of media controller states for the current mini controller
+    private var stateCollectJob: Job? = null
 
     /**
      * -1 means no item has been chosen yet.
@@ -115,7 +119,7 @@ class AlbumDetailFragment :
                 // all, shows the controller.
                 viewModel.connectableDevice?.let { d ->
                     if (d.isCastTV()) {
-                        viewModel.onPlayEvent(item, isPhoto, selectedPosition)
+                        viewModel.onPlayEvent(item, isPhoto, position)
                     } else {
                         viewbinding?.controllerView?.visibility = View.VISIBLE
                         setupControllerView(position, item)
@@ -181,6 +185,11 @@ class AlbumDetailFragment :
                 castManager.initRoute()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        refreshTimer?.cancel()
+        super.onDestroyView()
     }
 
     private fun setupControllerView(position: Int, item: MediaItem) {
@@ -254,7 +263,8 @@ class AlbumDetailFragment :
 
             // Collects only while the fragment is at least started; states drive the loading view,
             // play button and per-brand position updates.
-            lifecycleScope.launchWhenStarted {
+            stateCollectJob?.cancel()
+            stateCollectJob = lifecycleScope.launchWhenStarted {
                 viewModel.mediaControllerState.collect {
                     when (it) {
                         is MediaControllerState.Loading -> {
@@ -398,10 +408,8 @@ class AlbumDetailFragment :
                             viewbinding?.run {
                                 controllerView.updateSeekbar(duration, currentTime)
 
-                                // Polling ends only when the position equals the duration exactly;
-                                // a position that never lands on that second keeps the timer
-                                // running.
-                                if (currentTime == duration) {
+                                // Polling ends once the position reaches or passes the duration.
+                                if (currentTime >= duration) {
                                     viewModel.setMediaState(MediaControllerState.Stop)
                                     refreshTimer?.cancel()
                                 }
