@@ -81,6 +81,7 @@ class GalleryActivity : Hilt_GalleryActivity<ActivityGalleryBinding>(ActivityGal
     internal val mainViewModel: MainViewModel by viewModels()
     private var lastState: State? = null
     private var dialogFragment: DialogFragment? = null
+    private var listenedDevice: ConnectableDevice? = null
 
     internal val galleryViewModel: GalleryViewModel by viewModels()
 
@@ -252,6 +253,12 @@ class GalleryActivity : Hilt_GalleryActivity<ActivityGalleryBinding>(ActivityGal
         }
     }
 
+    override fun onDestroy() {
+        listenedDevice?.removeListener(this)
+        listenedDevice = null
+        super.onDestroy()
+    }
+
     private val appNavigation: AppNavigation by viewModels()
 
     private fun showDeviceDialog() {
@@ -289,12 +296,15 @@ class GalleryActivity : Hilt_GalleryActivity<ActivityGalleryBinding>(ActivityGal
         val currentDevice = mainViewModel.currentDevice.value
         // The previous device is disconnected before the new one is selected.
         currentDevice?.disconnect()
+        listenedDevice?.removeListener(this)
+        listenedDevice = null
         // Samsung devices connect through the view model, and readiness comes back via
         // State.Success. Other devices report to this activity as their listener.
         if (isSamsung) {
             mainViewModel.selectSamsungDevice(connectableDevice)
         } else {
             connectableDevice.addListener(this)
+            listenedDevice = connectableDevice
             logEventTracking(PickDeviceEvent(connectableDevice.getDeviceInfo()))
             // An already connected device skips connect() and is handled as ready straight away.
             if (connectableDevice.isConnected) {
