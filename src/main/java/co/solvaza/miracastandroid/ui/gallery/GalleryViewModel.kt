@@ -199,17 +199,36 @@ class GalleryViewModel @Inject constructor(
     private val _currentMediaProgress = MutableLiveData<Pair<Long, Long>>()
     val currentMediaProgress: LiveData<Pair<Long, Long>> = _currentMediaProgress
 
+    private var castRemoteMediaClient: RemoteMediaClient? = null
+    private var castStatusCallback: RemoteMediaClient.Callback? = null
+    private var castProgressListener: RemoteMediaClient.ProgressListener? = null
+
+    private fun releaseCastListeners() {
+        castRemoteMediaClient?.let { client ->
+            castStatusCallback?.let { client.unregisterCallback(it) }
+            castProgressListener?.let { client.removeProgressListener(it) }
+        }
+        castStatusCallback = null
+        castProgressListener = null
+        castRemoteMediaClient = null
+    }
+
     private fun startCastingToCastTV(mediaItem: MediaItem, url: String, isPhoto: Boolean) {
         // Each early return leaves the state at Loading.
         if (!castManager.isCastApiAvailable()) return
         val castSession = castManager.castContext?.sessionManager?.currentCastSession ?: return
         val remoteMediaClient = castSession.remoteMediaClient ?: return
-        // A new callback is added on each play. Any status update moves the state to Success.
-        remoteMediaClient.registerCallback(object : RemoteMediaClient.Callback() {
+        // The previous callback is removed before a new one is added. Any status update moves the
+        // state to Success.
+        releaseCastListeners()
+        castRemoteMediaClient = remoteMediaClient
+        val statusCallback = object : RemoteMediaClient.Callback() {
             override fun onStatusUpdated() {
                 setMediaState(MediaControllerState.Success)
             }
-        })
+        }
+        castStatusCallback = statusCallback
+        remoteMediaClient.registerCallback(statusCallback)
         if (isPhoto) {
             val mediaLoadOptions = MediaLoadOptions.Builder()
                 .setAutoplay(true)
@@ -225,8 +244,7 @@ class GalleryViewModel @Inject constructor(
             )
             // Polled every 1000 ms. For example, 12000/30000 keeps Playing, while 30000/30000 sets
             // Stop. A zero duration changes only the progress value.
-            remoteMediaClient.addProgressListener(
-                { progress, duration ->
+            val progressListener = RemoteMediaClient.ProgressListener { progress, duration ->
                     _currentMediaProgress.value = progress to duration
                     if (duration > 0) {
                         if (duration == progress) {
@@ -236,8 +254,9 @@ class GalleryViewModel @Inject constructor(
                                 setMediaState(MediaControllerState.Playing)
                         }
                     }
-                }, 1000
-            )
+            }
+            castProgressListener = progressListener
+            remoteMediaClient.addProgressListener(progressListener, 1000)
         }
     }
 
@@ -394,8 +413,9 @@ class GalleryViewModel @Inject constructor(
     }
 
     private fun startCastingToRokuDevice(file: File, fileUrl: String, isPhoto: Boolean) {
-        // Built lazily. For a non-Roku device it stays null and nothing is launched.
-        if (rokuMediaControlManager == null) {
+        // Built lazily and rebuilt when the device address changes. For a non-Roku device it
+        // stays null and nothing is launched.
+        if (rokuMediaControlManager == null || rokuMediaControlIp != getConnectableDevice()?.ipAddress) {
             initMediaController()
         }
         rokuMediaControlManager?.run {
@@ -434,6 +454,7 @@ class GalleryViewModel @Inject constructor(
     }
 
     var rokuMediaControlManager: RokuRemoteAPI? = null
+    private var rokuMediaControlIp: String? = null
 
     fun initMediaController() {
         getConnectableDevice()?.run {
@@ -485,6 +506,7 @@ class GalleryViewModel @Inject constructor(
                 network.listAdapterFactory.forEach { retrofitBuilder.addCallAdapterFactory(it) }
                 network.listConvertFactory.forEach { retrofitBuilder.addConverterFactory(it) }
                 rokuMediaControlManager = retrofitBuilder.build().create(RokuRemoteAPI::class.java)
+                rokuMediaControlIp = this.ipAddress
             }
         }
     }
@@ -564,6 +586,7 @@ class GalleryViewModel @Inject constructor(
      * cleared.
      */
     override fun onCleared() {
+        releaseCastListeners()
         castManager.unBind(app)
         samsungSearch.stop()
         localHTTPD.stop()
