@@ -88,6 +88,8 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
      */
     private var dialogFragment: DialogFragment? = null
 
+    private val listenedDevices = mutableSetOf<ConnectableDevice>()
+
 
     override fun setupView(savedInstanceState: Bundle?) {
         reconnectFlow()
@@ -111,6 +113,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
 
                     // Connect new device
                     currDevice.addListener(this@DevicesFragment)
+                    listenedDevices.add(currDevice)
                     logEventTracking(PickDeviceEvent(device.device.getDeviceInfo()))
                     if (currDevice.isConnected) {
                         onDeviceReady(currDevice)
@@ -216,6 +219,7 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
         ) {
 
             lastConnectedDevice.addListener(this)
+            listenedDevices.add(lastConnectedDevice)
             // A TV still connected from the last screen is taken up again as it is.
             if (lastConnectedDevice.isConnected) onDeviceReady(lastConnectedDevice) else lastConnectedDevice.connect()
         }
@@ -419,6 +423,9 @@ class DevicesFragment : Hilt_DevicesFragment<FragmentDevicesBinding>(FragmentDev
         }
 
         samsungSearch.stop()
+
+        listenedDevices.forEach { it.removeListener(this) }
+        listenedDevices.clear()
 
         super.onDestroy()
     }
