@@ -50,6 +50,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.samsung.multiscreen.Search
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BuildOption
@@ -64,6 +65,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     var firstOpenApp = true
     private var currentBottomNativeAd: NativeAd? = null
+    private var rewardAdsJob: Job? = null
 
     @Inject
     lateinit var discoveryManager: DiscoveryManager
@@ -237,8 +239,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     /**
      * The reward icon shows only when the limit is on, the user is not premium, quota_mira_cast is
-     * reached and quota_reward_mira_cast is not. Each call starts another coroutine that reapplies
-     * the bounce or clears it every time the activity reaches RESUMED.
+     * reached and quota_reward_mira_cast is not. Each call replaces the previous coroutine with one
+     * that reapplies the bounce or clears it every time the activity reaches RESUMED.
      */
     fun checkUseRewardAds() {
         val isEnableRewardAds = RemoteConfigValues.isCastingLimitEnable()
@@ -246,7 +248,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 && quotaManager.checkQuotaReach("quota_mira_cast")
                 && !quotaManager.checkQuotaReach("quota_reward_mira_cast")
         viewbinding.imgRewardAds.isInvisible = !isEnableRewardAds
-        lifecycleScope.launch {
+        rewardAdsJob?.cancel()
+        rewardAdsJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 if (isEnableRewardAds) {
                     viewbinding.imgRewardAds.startAnimation(
@@ -555,6 +558,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         discoveryManager.stop()
         discoveryManager.onDestroy()
         samsungSearch.stop()
+        currentBottomNativeAd?.destroy()
+        currentBottomNativeAd = null
         super.onDestroy()
     }
 
