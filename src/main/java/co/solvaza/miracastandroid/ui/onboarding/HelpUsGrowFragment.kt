@@ -36,11 +36,11 @@ class HelpUsGrowFragment :
         getViewbinding()?.apply {
             val appreciatedText = "Your help is greatly appreciated."
             val msgReviewContent = resources.getString(R.string.msg_review_content)
-            // The string resource must contain this exact 33-character sentence; if it starts at
-            // index 10, the span covers 10 to 43.
+            // The bold span covers this exact 33-character sentence; if it starts at index 10, the
+            // span covers 10 to 43. A text without it is shown plain.
             val startIndex = msgReviewContent.indexOf(appreciatedText)
             val endIndex = startIndex + appreciatedText.length
-            txtContent.text = setCustomFontTypeSpan(
+            txtContent.text = if (startIndex < 0) msgReviewContent else setCustomFontTypeSpan(
                 txtContent.context,
                 msgReviewContent,
                 startIndex,
