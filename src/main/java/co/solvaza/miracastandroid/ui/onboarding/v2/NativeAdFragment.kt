@@ -41,6 +41,8 @@ class NativeAdFragment : Hilt_NativeAdFragment<FragmentNativeAdBinding>(Fragment
 
     var jobTimeout: Job? = null
 
+    private var currentNativeAd: NativeAd? = null
+
     override fun setupView(savedInstanceState: Bundle?) {
         preLoadNativeAds()
         logEventTracking(ScreenViewEvent("native_ad_full_screen"))
@@ -111,6 +113,7 @@ class NativeAdFragment : Hilt_NativeAdFragment<FragmentNativeAdBinding>(Fragment
                             // lifecycle scope cancels it.
                             startTimerDelay()
                             viewbinding?.apply {
+                                currentNativeAd = nativeAd
                                 frameLoading.visibility = View.GONE
                                 populateNativeAdView(nativeAd, nativeAdView)
                             }
@@ -137,6 +140,8 @@ class NativeAdFragment : Hilt_NativeAdFragment<FragmentNativeAdBinding>(Fragment
      */
     override fun onDestroyView() {
         jobTimeout?.cancel()
+        currentNativeAd?.destroy()
+        currentNativeAd = null
         super.onDestroyView()
     }
 
