@@ -242,6 +242,7 @@ fun <T> Application.queryContentProvider(
             list.add(queryCur(cursorLoader))
         } while (cursorLoader.moveToNext())
     }
+    cursorLoader?.close()
     return list
 }
 
@@ -282,13 +283,15 @@ fun bitmapToFile(context: Context?, bitmap: Bitmap, fileNameToSave: String): Fil
 
         //write the bytes in file
         val fos = FileOutputStream(file)
-        fos.write(bitmapdata)
-        fos.flush()
-        fos.close()
+        fos.use {
+            fos.write(bitmapdata)
+            fos.flush()
+        }
         file
     } catch (e: Exception) {
         e.printStackTrace()
-        file
+        file?.delete()
+        null
     }
 }
 
