@@ -37,6 +37,7 @@ class AppsFlyerEventManager(private val applicationContext: Context) {
             instance.subscribeForDeepLink { deepLinkResult: DeepLinkResult ->
                 Log.i("VulcanEvent", "subscribeForDeepLink = $deepLinkResult")
                 val intent = Intent(AFConstant.DEEP_LINK_RESULT)
+                intent.setPackage(applicationContext.packageName)
                 intent.putExtra(AFConstant.PARAM_VALUE, deepLinkResult.toString())
                 applicationContext.sendBroadcast(intent)
             }
