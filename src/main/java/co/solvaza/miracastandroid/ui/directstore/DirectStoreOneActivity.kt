@@ -160,7 +160,6 @@ class DirectStoreOneActivity : Hilt_DirectStoreOneActivity<ActivityDirectStoreOn
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         showInterAdsAndFinish()
     }
 
