@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import standin.tv.RokuTv
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs 10-12 from the app's start, with a Roku TV (ECP stand-in) or a Cast receiver connected. */
@@ -75,6 +76,12 @@ class GalleryCastTest {
         assertTrue(url, url.endsWith(":7788/mediashot.png"))
         val served = URL("http://127.0.0.1" + url.substring(url.lastIndexOf(':'))).readBytes()
         assertArrayEquals(photos[2].readBytes(), served)
+        // A player's range that runs past the file's end gets the bytes up to the end.
+        val ranged = URL("http://127.0.0.1" + url.substring(url.lastIndexOf(':'))).openConnection() as HttpURLConnection
+        ranged.setRequestProperty("Range", "bytes=100-99999")
+        ranged.readTimeout = 5000
+        assertEquals("bytes 100-3001/3002", ranged.getHeaderField("Content-Range"))
+        assertArrayEquals(photos[2].readBytes().copyOfRange(100, 3002), ranged.inputStream.readBytes())
         assertEquals(View.VISIBLE, g.findViewById<View>(R.id.controllerView).visibility)
         assertEquals("shot.png", g.findViewById<TextView>(R.id.txtName).text.toString())
     }

@@ -1,6 +1,7 @@
 package co.solvaza.miracastandroid.remote
 
 import android.view.View
+import android.widget.EditText
 import co.solvaza.miracastandroid.R
 import co.solvaza.miracastandroid.remote.RemoteScreen.await
 import co.solvaza.miracastandroid.remote.RemoteScreen.idle
@@ -8,6 +9,7 @@ import co.solvaza.miracastandroid.utils.isLGTV
 import com.connectsdk.service.WebOSTVService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +42,7 @@ class LgRemoteTest {
     }
 
     @Test
-    fun foundLgIsAllowedOnTheTvThenGetsKeySwipeOkTextAndYoutube() {
+    fun foundLgIsAllowedOnTheTvThenGetsKeySwipeOkTextYoutubeAndMute() {
         WebOSTVService.port = tv.port()
         val device = RemoteScreen.awaitDiscovered(WebOSTVService.ID)
         assertEquals("LG OLED Lounge", device.friendlyName)
@@ -63,5 +65,16 @@ class LgRemoteTest {
             "ssap://com.webos.service.ime/insertText {\"text\":\"o\",\"replace\":0}",
             "ssap://com.webos.service.ime/insertText {\"text\":\"k\",\"replace\":0}",
             "ssap://system.launcher/launch {\"id\":\"youtube.leanback.v4\"}"), tv.commands)
+
+        // Mute reads the TV's state and turns it over; a character typed before the text is the one sent.
+        remote.findViewById<View>(R.id.muteBtn).performClick()
+        await("muted") { tv.mute }
+        remote.findViewById<View>(R.id.muteBtn).performClick()
+        await("unmuted") { tv.commands.count { it.contains("setMute") } == 2 }
+        assertFalse(tv.mute)
+        remote.supportFragmentManager.findFragmentByTag("input")!!.requireView()
+            .findViewById<EditText>(R.id.inputEditText).text.insert(0, "s")
+        await("the inserted character") { tv.commands.count { it.contains("insertText") } == 3 }
+        assertEquals("ssap://com.webos.service.ime/insertText {\"text\":\"s\",\"replace\":0}", tv.commands.last())
     }
 }

@@ -80,18 +80,22 @@ class RemoteRulesTest {
     }
 
     @Test
-    fun heldArrowRepeatsUntilReleased() {
+    fun heldArrowRepeatsUntilReleasedOrCancelled() {
         val remote = connectedRemote()
         val up = remote.findViewById<View>(R.id.arrowUpBtn)
-        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        await("repeats while held") { count("KEY_UP") >= 3 }
-        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        Thread.sleep(300)
-        idle()
-        val sent = count("KEY_UP")
-        Thread.sleep(400)
-        idle()
-        assertEquals(sent, count("KEY_UP"))
+        // A hold ends when the finger lifts, or when the system cancels the gesture.
+        for (end in listOf(MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL)) {
+            val before = count("KEY_UP")
+            up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            await("repeats while held") { count("KEY_UP") >= before + 3 }
+            up.dispatchTouchEvent(MotionEvent.obtain(0, 0, end, 10f, 10f, 0))
+            Thread.sleep(300)
+            idle()
+            val sent = count("KEY_UP")
+            Thread.sleep(400)
+            idle()
+            assertEquals(sent, count("KEY_UP"))
+        }
     }
 
     @Test
