@@ -207,6 +207,7 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
                 } else {
                     // After purchase, cached ads are dropped and the list is rebuilt so the ad
                     // rows disappear.
+                    nativeAds.forEach { it.destroy() }
                     nativeAds.clear()
                     galleryViewModel.listMediasLiveData.value?.let { listAlbums ->
                         val items = ArrayList<MediaItem>()
@@ -429,6 +430,12 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
     override fun onResume() {
         updateReselectVisibility()
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        nativeAds.forEach { it.destroy() }
+        nativeAds.clear()
+        super.onDestroy()
     }
 
     private fun updateReselectVisibility() {

@@ -95,7 +95,7 @@ class CastVideoPlayerFragment :
     private val args: CastVideoPlayerFragmentArgs by navArgs()
 
     /**
-     * Held so it can be destroyed when a newer native ad replaces it.
+     * Held so it can be destroyed when a newer native ad replaces it, or with the fragment.
      */
     private var currentBottomNativeAd: NativeAd? = null
     private val mNativeAdsOption: NativeAdOptions by lazy {
@@ -192,7 +192,7 @@ class CastVideoPlayerFragment :
                             adView.setUpWith(nativeAd)
 
                             // If the view is already gone, the ad stays in currentBottomNativeAd
-                            // and is destroyed on the next load.
+                            // and is destroyed on the next load or with the fragment.
                             val binding = viewbinding ?: return
                             binding.botNativeAdsContainer?.run {
                                 removeAllViews()
@@ -698,6 +698,8 @@ class CastVideoPlayerFragment :
         // The job is also bound to viewLifecycleOwner; cancelling here covers a job still
         // referenced after the view is destroyed.
         mediaStatusJob?.cancel()
+        currentBottomNativeAd?.destroy()
+        currentBottomNativeAd = null
         super.onDestroy()
     }
 

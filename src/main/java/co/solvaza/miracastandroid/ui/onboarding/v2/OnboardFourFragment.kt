@@ -87,10 +87,20 @@ class OnboardFourFragment : Hilt_OnboardFourFragment<FragmentOnboardFourBinding>
         }
     }
 
+    private var currentNativeAd: NativeAd? = null
+
+    override fun onDestroyView() {
+        currentNativeAd?.destroy()
+        currentNativeAd = null
+        super.onDestroyView()
+    }
+
     fun updateUiNativeAds(nativeAd: NativeAd) {
         // Does nothing when getViewbinding() returns null.
         viewbinding?.apply {
             // Clears any earlier ad so a repeated load leaves a single ad view in the container.
+            currentNativeAd?.destroy()
+            currentNativeAd = nativeAd
             nativeAdsContainer.removeAllViews()
             // Inflated without a parent and attached by addView below.
             val adView =

@@ -98,9 +98,19 @@ class OnboardTwoFragment : Hilt_OnboardTwoFragment<FragmentOnboardTwoBinding>(Fr
         }
     }
 
+    private var currentNativeAd: NativeAd? = null
+
+    override fun onDestroyView() {
+        currentNativeAd?.destroy()
+        currentNativeAd = null
+        super.onDestroyView()
+    }
+
     fun updateUiNativeAds(nativeAd: NativeAd) {
         // If the view binding is already gone, the loaded ad is not shown.
         viewbinding?.let { binding ->
+            currentNativeAd?.destroy()
+            currentNativeAd = nativeAd
             binding.nativeAdsContainer.removeAllViews()
             val adViewTemp =
                 LayoutInflater.from(
