@@ -44,10 +44,10 @@ class AppsFlyerEventManager(private val applicationContext: Context) {
             instance.start(applicationContext)
             // The customer ID and session log are set only when an ID is returned; otherwise start
             // alone runs.
-            val x = IMEIUtils.getDeviceIMEI(applicationContext)
-            if (x != null)
+            val imei = IMEIUtils.getDeviceIMEI(applicationContext)
+            if (imei != null)
                 instance.setCustomerIdAndLogSession(
-                    x,
+                    imei,
                     applicationContext
                 )
 

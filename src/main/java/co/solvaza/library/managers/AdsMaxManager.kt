@@ -383,14 +383,14 @@ class AdsMaxManager(
         }
         // The result depends on lastShowTime. That value changes only through updateLastShowTime,
         // which runs when an ad shown through this path is hidden.
-        val isEventTrash = eventType.isEventAdsTriggerTime(interstitialTriggerTime, lastShowTime)
+        val isEventTriggerTime = eventType.isEventAdsTriggerTime(interstitialTriggerTime, lastShowTime)
         "MaxInterstitialAd Ads, $isCorrectCount,  $eventType: ${interstitialAdsEventCount[eventType]}/${adsInterstitialAdThreshold[eventType]}".showLog()
 
         // The listener reads this field rather than a captured value, so onImpression and onClosed
         // go to the most recent caller's callback.
         this@AdsMaxManager.interstitialAdCallback = interstitialAdCallback
 
-        if (isCorrectCount || showNow || isEventTrash) {
+        if (isCorrectCount || showNow || isEventTriggerTime) {
             // The shared ResultLoadAds object is mutated in place and then posted, so observers
             // see the change. postValue allows this to run off the main thread.
             resultInitAds.value?.let { it.inter = TypeLoadAds.LOADING }
@@ -418,7 +418,7 @@ class AdsMaxManager(
                     )
                 },
                 {
-                    if (isEventTrash) {
+                    if (isEventTriggerTime) {
                         updateLastShowTime()
                     }
                 },

@@ -370,7 +370,7 @@ fun ProductDetails.getPreDiscountPrice(percent: Int): String {
     // This rebuilds the price from before a discount of percent. For example, 70 at 30 gives 70 ×
     // 100 / 70 = 100. A percent outside 0..99 leaves the price unchanged, which also keeps 100
     // from dividing by zero.
-    val d =
+    val preDiscountPrice =
         if (percent >= 100 || percent < 0) {
             ((this.getPrice() * 100) / 100)
         } else {
@@ -382,12 +382,12 @@ fun ProductDetails.getPreDiscountPrice(percent: Int): String {
                 this.getPriceCurrencyCode()
             ).symbol).orDefault("$")
         }${
-            DecimalFormat("#,##0.00").format(d)
+            DecimalFormat("#,##0.00").format(preDiscountPrice)
         }"
         value
     } catch (exception: Exception) {
         handleExecption(exception)
-        "${Currency.getInstance(Locale.getDefault()).symbol}${d}"
+        "${Currency.getInstance(Locale.getDefault()).symbol}${preDiscountPrice}"
     }
 }
 
