@@ -5,9 +5,9 @@
 // "registered" with a new client key; false: error "403 User denied access"; null: nothing).
 // Each request is recorded in commands as "uri payload" and answered with returnValue true
 // (media.viewer/open with a sessionId, media.controls/getPosition with `position`, audio/setMute
-// setting and audio/getMute answering `mute`,
-// getPointerInputSocket with the socket "/pointer" on this server, whose messages go to pointer
-// as "type:button name:UP"). Point the app at it with WebOSTVService.port = port().
+// setting and audio/getMute answering `mute`, getPointerInputSocket with the socket "/pointer"
+// on this server, whose messages go to pointer as "type:button name:UP"). Point the app at it
+// with WebOSTVService.port = port().
 package standin.tv;
 
 import org.json.JSONException;

@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * Roku TVs found over SSDP (search target roku:ecp). Commands are ECP POSTs to
  * http://ip:port/ (port from the description's LOCATION, 8060 if unknown): keypress/<Key>,
  * keypress/Lit_<char> for text, launch/<appId> (YouTube 837, Netflix 12), sent in order on one
- * background thread. ECP has one mute key and one play/pause key: both toggle, and the mute state can't be read.
+ * background thread. ECP has one mute key and one play/pause key: both toggle, and the mute
+ * state can't be read.
  */
 public class RokuService extends DeviceService implements KeyControl, VolumeControl, TVControl, MediaControl,
         PowerControl, TextInputControl, Launcher {
