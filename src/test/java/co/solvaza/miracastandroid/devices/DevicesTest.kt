@@ -23,6 +23,7 @@ import androidx.mediarouter.media.MediaRouter
 import com.google.android.gms.cast.framework.CastContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,6 +114,12 @@ class DevicesTest {
         val next = shadowOf(app).nextStartedActivity!!
         val remote = org.robolectric.Robolectric.buildActivity(co.solvaza.miracastandroid.ui.RemoteControlActivity::class.java, next).setup()
         idle()
+        remote.get().findViewById<android.view.View>(R.id.scanDeviceBtn).performClick()
+        idle()
+        // Rotated: the rebuilt dialog has no caller to hand a pick to and closes; the user opens it again.
+        remote.recreate()
+        idle()
+        assertNull(remote.get().supportFragmentManager.findFragmentByTag("DevicesDialog"))
         remote.get().findViewById<android.view.View>(R.id.scanDeviceBtn).performClick()
         idle()
         val dialog = remote.get().supportFragmentManager.findFragmentByTag("DevicesDialog")!!
@@ -207,7 +214,15 @@ class DevicesTest {
     /** Pairing failed: a wrong PIN is refused by the TV, the failed dialog shows, nothing is remembered. */
     @Test
     fun wrongPinShowsPairingFailed() {
-        val (main, devices) = startWithBothTvs()
+        val (main, first) = startWithBothTvs()
+        first.tapRow(SONY_NAME)
+        waitUntil("PIN dialog") { first.pairingDialog() is RequiredPairingCodeFragment }
+        // Rotated: the rebuilt PIN dialog has no device to pair and closes; the user taps the TV again.
+        main.recreate()
+        val devices = main.get().devices()
+        waitUntil("both TVs listed again") { devices.list().adapter!!.itemCount == 2 }
+        idle(3_000)
+        assertNull(devices.pairingDialog())
         devices.tapRow(SONY_NAME)
         waitUntil("PIN dialog") { devices.pairingDialog() is RequiredPairingCodeFragment }
         val pin = devices.pairingDialog()!!

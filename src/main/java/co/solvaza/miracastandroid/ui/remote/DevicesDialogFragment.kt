@@ -25,9 +25,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * The listener defaults to null only so that the system can rebuild the dialog (rotation, process
+ * restore); a rebuilt dialog has no caller to hand a pick to and closes.
+ */
 @AndroidEntryPoint
 class DevicesDialogFragment(
-  private val listener: DevicePickerListener,
+  private val listener: DevicePickerListener? = null,
 ) : Hilt_DevicesDialogFragment<FragmentDevicesDialogBinding>(
     false,
     FragmentDevicesDialogBinding::class.java,
@@ -58,6 +62,10 @@ class DevicesDialogFragment(
   }
 
   override fun setupView(savedInstanceState: Bundle?) {
+    if (listener == null) {
+      dismiss()
+      return
+    }
     context?.let { ct ->
       deviceListView =
         RecyclerDeviceView(
@@ -65,7 +73,7 @@ class DevicesDialogFragment(
           object : DevicePickerListener {
             // Forwards the chosen device to the caller, then closes the dialog.
             override fun onPickDevice(device: TVDevice?) {
-              listener.onPickDevice(device)
+              listener?.onPickDevice(device)
               dismiss()
             }
 

@@ -12,8 +12,12 @@ import com.connectsdk.discovery.DiscoveryManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+/**
+ * The device defaults to null only so that the system can rebuild the dialog (rotation, process
+ * restore); a rebuilt dialog has no device to pair and closes.
+ */
 @AndroidEntryPoint
-class RequiredPairingCodeFragment(private val device: ConnectableDevice) : Hilt_RequiredPairingCodeFragment<LayoutPairingCodeBinding>(
+class RequiredPairingCodeFragment(private val device: ConnectableDevice? = null) : Hilt_RequiredPairingCodeFragment<LayoutPairingCodeBinding>(
         false,
         LayoutPairingCodeBinding::class.java,
         false
@@ -29,6 +33,10 @@ class RequiredPairingCodeFragment(private val device: ConnectableDevice) : Hilt_
     lateinit var samsungControlManager: SamsungControlManager
 
     override fun setupView(savedInstanceState: Bundle?) {
+        if (device == null) {
+            dismiss()
+            return
+        }
         viewbinding?.let { viewbinding ->
             viewbinding.txtDeviceName.text = device.friendlyName
             viewbinding.btnPairCancel.setOnClickListener {
