@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SonyIrccStandIn extends SonyTv {
     private static final String[] NAMES = {"Return", "Confirm", "Up", "Down", "Left", "Right", "Home",
-            "VolumeUp", "VolumeDown", "Mute", "ChannelUp", "ChannelDown", "PowerOff"};
+            "Options", "VolumeUp", "VolumeDown", "Mute", "ChannelUp", "ChannelDown", "PowerOff"};
     /** IRCC code by key name. */
     private final Map<String, String> codes = new LinkedHashMap<>();
     /** Names of the keys received, in order. */

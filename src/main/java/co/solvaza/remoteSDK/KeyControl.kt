@@ -22,6 +22,8 @@ interface KeyControl : CapabilityMethods {
 
     fun home(listener: ResponseListener<Any>?)
 
+    fun menu(listener: ResponseListener<Any>?)
+
     fun volumeUp(listener: ResponseListener<Any>?)
 
     fun volumeDown(listener: ResponseListener<Any>?)

@@ -458,7 +458,8 @@ class RemoteControlViewModel @Inject constructor(
                 samsungControlManager.sendRemoteControl(RemoteControlKeys.menu)
             }
             else -> {
-                currentDevice.value?.keyExtraControl()?.home(listenerAction)
+                currentDevice.value?.keyExtraControl()?.menu(listenerAction)
+                // Connect SDK's key capability has no menu key, so those TVs get home.
                 currentDevice.value?.keyControl()?.home(listenerAction)
             }
         }

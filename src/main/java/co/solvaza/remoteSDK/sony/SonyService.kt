@@ -112,6 +112,8 @@ class SonyService(serviceDescription: ServiceDescription) : DeviceService(servic
 
     override fun home(listener: ResponseListener<Any>?) = sendKey(KeyCode.HOME, listener)
 
+    override fun menu(listener: ResponseListener<Any>?) = sendKey(KeyCode.OPTIONS, listener)
+
     override fun volumeUp(listener: ResponseListener<Any>?) = sendKey(KeyCode.VOLUME_UP, listener)
 
     override fun volumeDown(listener: ResponseListener<Any>?) = sendKey(KeyCode.VOLUME_DOWN, listener)
@@ -237,6 +239,7 @@ class SonyService(serviceDescription: ServiceDescription) : DeviceService(servic
         KeyCode.KEY_LEFT -> "Left"
         KeyCode.KEY_RIGHT -> "Right"
         KeyCode.HOME -> "Home"
+        KeyCode.OPTIONS -> "Options"
         KeyCode.VOLUME_UP -> "VolumeUp"
         KeyCode.VOLUME_DOWN -> "VolumeDown"
         KeyCode.MUTE -> "Mute"

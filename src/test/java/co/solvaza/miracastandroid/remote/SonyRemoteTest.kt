@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.tv.SonyIrccStandIn
 import standin.tv.SsdpResponder
 
-/** Job 8, Sony: the remote screen pairs with the TV's PIN, sends keys as IRCC codes, text to the TV's form and starts YouTube. */
+/** Job 8, Sony: the remote screen pairs with the TV's PIN, sends keys (menu as Options) as IRCC codes, text to the TV's form and starts YouTube. */
 @RunWith(RobolectricTestRunner::class)
 class SonyRemoteTest {
     private val ssdp = SsdpResponder()
@@ -29,7 +29,7 @@ class SonyRemoteTest {
     }
 
     @Test
-    fun pinPairingThenKeySwipeTextAndYoutubeReachTheTv() {
+    fun pinPairingThenKeyMenuSwipeTextAndYoutubeReachTheTv() {
         val description = ServiceDescription(SonyService.ID, "sony-bravia", "127.0.0.1").apply {
             serviceID = SonyService.ID
             friendlyName = "Sony Bravia"
@@ -45,11 +45,12 @@ class SonyRemoteTest {
         await("the device to be ready") { device.isConnected && remote.supportFragmentManager.findFragmentByTag("RequiredPairingCode") == null }
 
         remote.findViewById<View>(R.id.homeBtn).performClick()
+        remote.findViewById<View>(R.id.menuBtn).performClick()
         RemoteScreen.press(remote.findViewById(R.id.volumeDown))
         RemoteScreen.swipe(remote.findViewById(R.id.touchDragLayout), 300f)
-        await("three keys") { tv.keys.size >= 3 }
+        await("four keys") { tv.keys.size >= 4 }
         idle()
-        assertEquals(listOf("Home", "VolumeDown", "Right"), tv.keys)
+        assertEquals(listOf("Home", "Options", "VolumeDown", "Right"), tv.keys)
         assertEquals(listOf("1234"), tv.pinsTried)
 
         RemoteScreen.type(remote, "ok")
