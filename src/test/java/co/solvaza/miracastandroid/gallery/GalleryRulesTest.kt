@@ -14,6 +14,8 @@ import co.solvaza.miracastandroid.gallery.GalleryKit.openGallery
 import co.solvaza.miracastandroid.gallery.GalleryKit.tapItem
 import co.solvaza.miracastandroid.gallery.GalleryKit.waitFor
 import co.solvaza.miracastandroid.ui.gallery.GalleryActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,6 +75,42 @@ class GalleryRulesTest {
         tapItem(g, 0)
         waitFor("casting failed shown") { g.supportFragmentManager.findFragmentByTag("CastWarningFragment") != null }
         assertTrue(tv.requests.any { it.startsWith("POST /input/") })
+    }
+
+    /** An album tab switches the list; rows moved or removed come back whole; a new media list taps no tab. */
+    @Test
+    fun albumTabSwitchesTheListAndLeavesNoRowBehind() {
+        grantMedia()
+        addMedia(true, "DCIM/Trips/hill.jpg", "DCIM/Camera/beach.jpg", "DCIM/Camera/sea.jpg")
+        FirebaseAnalytics.clearRecorded()
+        val g = openGallery(isPhoto = true).get().also { gallery = it }
+        val list = grid(g)
+        waitFor("photos listed") { list.adapter!!.itemCount == 3 }
+        fun tabClicks() = FirebaseAnalytics.getLoggedEvents().count { it.name == "media_cast_click" }
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        assertEquals(0, tabClicks())
+        layOut()
+        val tabs = g.findViewById<TabLayout>(R.id.tl)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { (it.customView as TextView).text == "Camera" }.view.performClick()
+        layOut()
+        idle()
+        layOut()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(1, tabClicks())
+        // The moved rows are recyclable again and no removed row lingers; a removed row is reused in place.
+        assertEquals(list.layoutManager!!.childCount, list.childCount)
+        (0 until list.childCount).forEach { assertTrue(list.getChildViewHolder(list.getChildAt(it)).isRecyclable) }
+        val reused = list.recycledViewPool.getRecycledView(list.adapter!!.getItemViewType(0))!!.itemView
+        assertEquals(1f, reused.alpha)
+        assertEquals(0f, reused.translationY)
+
+        // A new media list (as after a permission answer) rebuilds the tabs on "all", with no tap.
+        g.galleryViewModel.loadItemsFromGallery(true)
+        waitFor("all photos again") { list.adapter!!.itemCount == 3 }
+        assertEquals(1, tabClicks())
     }
 
     @Test

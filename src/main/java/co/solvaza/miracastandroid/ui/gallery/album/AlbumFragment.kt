@@ -78,6 +78,9 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
      */
     var tabName: String = ""
 
+    /** True while the tabs are rebuilt from a new media list: the tab selected then is no user tap. */
+    private var isRebuildingTabs = false
+
     /**
      * The callback ignores the grant result and always reloads, so partial or denied access still
      * refreshes whatever the gallery can now read.
@@ -131,6 +134,7 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
                 }
                 // Tabs are rebuilt from scratch on every emission so they always match listAlbums
                 // by index, which onTabSelected relies on.
+                isRebuildingTabs = true
                 tl.removeAllTabs()
                 // add the tab that shows the media of all albums
                 if (listAlbums.isNotEmpty()) {
@@ -138,8 +142,8 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
                         .inflate(R.layout.item_tab_layout, null) as TextView
                     tabName = tabAllName
                     titleTab.text = tabAllName
-                    // Adding with selected = true goes through onTabSelected once the listener
-                    // below is attached, which reloads the "all" items and records tabName.
+                    // Adding with selected = true reaches onTabSelected, which skips it: the "all"
+                    // items are shown above and tabName is set here, with no ad or click event.
                     tl.addTab(tl.newTab().setCustomView(titleTab), true)
                 }
                 listAlbums.forEach { photoAlbumDTO ->
@@ -148,9 +152,11 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>(FragmentAlbumBind
                     titleTab.text = photoAlbumDTO.name
                     tl.addTab(tl.newTab().setCustomView(titleTab))
                 }
+                isRebuildingTabs = false
             }
             tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
+                    if (isRebuildingTabs) return
                     showAdsBeforeAction("album_tab") {
                         // Tab 0 is the synthetic "all" tab, so album tabs are offset by one.
                         // getOrNull turns a stale position into an empty list and an empty tab

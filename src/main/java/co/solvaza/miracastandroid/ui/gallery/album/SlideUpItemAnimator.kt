@@ -5,14 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 /**
- * Only adds and removals animate. Moves and changes return false and snap into place.
+ * Only adds and removals animate. Moves and changes snap into place: they are reported finished at
+ * once and return false.
  */
 class SlideUpItemAnimator : SimpleItemAnimator() {
     override fun runPendingAnimations() {}
 
     /**
-     * Slides down by the row's own height while fading out over 300 ms. The end action tells
-     * RecyclerView the view can be recycled.
+     * Slides down by the row's own height while fading out over 300 ms. The end action puts the
+     * view back in place and tells RecyclerView it can be recycled.
      */
     override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         holder.itemView.animate()
@@ -21,6 +22,8 @@ class SlideUpItemAnimator : SimpleItemAnimator() {
             .setDuration(300L)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .withEndAction {
+                holder.itemView.alpha = 1f
+                holder.itemView.translationY = 0f
                 dispatchRemoveFinished(holder)
             }
             .start()
@@ -51,6 +54,7 @@ class SlideUpItemAnimator : SimpleItemAnimator() {
         toX: Int,
         toY: Int
     ): Boolean {
+        dispatchMoveFinished(holder)
         return false
     }
 
@@ -62,6 +66,8 @@ class SlideUpItemAnimator : SimpleItemAnimator() {
         toLeft: Int,
         toTop: Int
     ): Boolean {
+        dispatchChangeFinished(oldHolder, true)
+        if (newHolder !== oldHolder) dispatchChangeFinished(newHolder, false)
         return false
     }
 
