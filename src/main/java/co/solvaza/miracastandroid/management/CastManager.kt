@@ -301,7 +301,7 @@ class CastManager @Inject constructor(
 
     /**
      * Needs both the control point and the device's remote device. If either is missing, this
-     * stores and returns null, replacing any earlier manager.
+     * stores and returns null, replacing any earlier manager, which is released.
      */
     fun createMediaPlayerManagerInstance(): MediaPlayerManager? {
         var manager: MediaPlayerManager? = null
@@ -310,6 +310,7 @@ class CastManager @Inject constructor(
                 manager = MediaPlayerManager(remoteDevice, controlPoint)
             }
         }
+        mediaPlayerManager?.release()
         mediaPlayerManager = manager
         return manager
     }

@@ -74,5 +74,13 @@ class SamsungDlnaCastTest {
         // The TV pulls the URL from the phone's LocalHTTPD (the phone's own address is reached on loopback here).
         assertArrayEquals(photo.readBytes(), URL("http://127.0.0.1" + url.substring(url.lastIndexOf(':'))).readBytes())
         assertEquals(View.VISIBLE, g.findViewById<View>(R.id.controllerView).visibility)
+
+        // The renderer found again gets a new player manager: the old one stops asking for the position.
+        waitFor("position polled") { "GetPositionInfo" in tv.actions }
+        g.castManager.createMediaPlayerManagerInstance()
+        Thread.sleep(300)
+        val polls = tv.actions.count { it == "GetPositionInfo" }
+        Thread.sleep(2_500)
+        assertEquals(polls, tv.actions.count { it == "GetPositionInfo" })
     }
 }
