@@ -16,8 +16,8 @@ fun CommonBaseViewModel.vibrator(patterns: Array<Long> = arrayOf(VIBRATION_DURAT
 }
 
 /**
- * Nothing is subscribed unless both onComplete and onError are given. With either one null, the
- * Single never runs.
+ * A missing callback becomes an empty lambda, as in the Observable form, so the Single always
+ * runs.
  */
 @Suppress("DuplicatedCode")
 fun <T : Any> Single<T>.mySubscribe(
@@ -25,11 +25,9 @@ fun <T : Any> Single<T>.mySubscribe(
     onComplete: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null
 ) {
-    if (onError != null && onComplete != null) {
-        baseViewModel.addDisposable(
-            subscribe(onComplete, onError)
-        )
-    }
+    baseViewModel.addDisposable(
+        subscribe(onComplete ?: { }, onError ?: { })
+    )
 }
 
 @Suppress("DuplicatedCode")

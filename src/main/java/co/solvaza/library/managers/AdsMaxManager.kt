@@ -89,6 +89,8 @@ class AdsMaxManager(
     private var onAdsShowingForOpenAds: ((Boolean) -> Unit)? = null
     private var preLoad: Boolean = false
     private var interstitialAdCallback: InterstitialAdCallback? = null
+    private var onInterstitialImpression: (() -> Unit)? = null
+    private var onInterstitialHidden: (() -> Unit)? = null
     private var pushEventImpression: (() -> Unit)? = null
     private var appOpenAd: MaxAppOpenAd? = null
     private var rewardedAd: MaxRewardedAd? = null
@@ -457,9 +459,11 @@ class AdsMaxManager(
         resultInitAds.value?.let { it.inter = TypeLoadAds.LOADING }
         resultInitAds.postValue(resultInitAds.value)
 
-        // The listener is attached only when the ad object is first created. The onAdsImpression,
-        // onAdsHidden and retry passed on that call stay in effect, and later calls only start
-        // another load.
+        // The listener is attached only when the ad object is first created, with the retry passed
+        // on that call. It reads onAdsImpression and onAdsHidden from these fields, so each call's
+        // own take effect.
+        this@AdsMaxManager.onInterstitialImpression = onAdsImpression
+        this@AdsMaxManager.onInterstitialHidden = onAdsHidden
         if (this@AdsMaxManager.mInterstitialAd == null) {
             val ad = MaxInterstitialAd(this.interstitialUnitId, context)
             this@AdsMaxManager.mInterstitialAd = ad
@@ -488,13 +492,13 @@ class AdsMaxManager(
 
                 override fun onAdDisplayed(ad: MaxAd?) {
                     "On MaxInterstitialAd showed".showLog()
-                    onAdsImpression?.invoke()
+                    this@AdsMaxManager.onInterstitialImpression?.invoke()
                     this@AdsMaxManager.interstitialAdCallback?.onImpression()
                     ad?.networkName?.showLog("networkName")
                 }
 
                 override fun onAdHidden(ad: MaxAd?) {
-                    onAdsHidden?.invoke()
+                    this@AdsMaxManager.onInterstitialHidden?.invoke()
                     "On MaxInterstitialAd is hidden, pre-load the next ad".showLog()
                     preLoad = true
                     // The next ad starts loading before onClosed, so it can be ready for the next
@@ -588,7 +592,7 @@ class AdsMaxManager(
         }
 
         // When the ad is created here, the hidden callback is null and the impression logging
-        // stays attached to this ad from now on.
+        // stays in effect until the next initInterstitialAd call.
         if (this@AdsMaxManager.mInterstitialAd == null) {
             initInterstitialAd(
                 extraData,

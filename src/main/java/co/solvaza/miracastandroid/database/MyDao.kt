@@ -16,7 +16,7 @@ interface MyDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCachedRemoteDevice(data: CachedRemoteDevice)
     @Query("SELECT * FROM SocketConnectionData WHERE host = :host")
-    fun getConnectionData(host: String): SocketConnectionData
+    fun getConnectionData(host: String): SocketConnectionData?
 
     @Query("SELECT * FROM CachedRemoteDevice")
     fun getCachedRemoteDeviceList(): List<CachedRemoteDevice>
