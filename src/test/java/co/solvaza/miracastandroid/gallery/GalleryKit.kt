@@ -128,11 +128,16 @@ object GalleryKit {
 
     fun grid(activity: Activity): RecyclerView = activity.findViewById(R.id.rcvGallery)
 
+    /** Lays the list out on a 1080 x 1920 screen, so it has rows. */
+    fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
     /** Clicks the row showing [position] of the list, as the user's tap. */
     fun tapItem(activity: Activity, position: Int) {
         val list = grid(activity)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }

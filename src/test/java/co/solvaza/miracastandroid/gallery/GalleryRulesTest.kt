@@ -10,6 +10,7 @@ import co.solvaza.miracastandroid.gallery.GalleryKit.connectRoku
 import co.solvaza.miracastandroid.gallery.GalleryKit.grantMedia
 import co.solvaza.miracastandroid.gallery.GalleryKit.grid
 import co.solvaza.miracastandroid.gallery.GalleryKit.idle
+import co.solvaza.miracastandroid.gallery.GalleryKit.layOut
 import co.solvaza.miracastandroid.gallery.GalleryKit.openGallery
 import co.solvaza.miracastandroid.gallery.GalleryKit.tapItem
 import co.solvaza.miracastandroid.gallery.GalleryKit.waitFor
@@ -87,17 +88,13 @@ class GalleryRulesTest {
         val list = grid(g)
         waitFor("photos listed") { list.adapter!!.itemCount == 3 }
         fun tabClicks() = FirebaseAnalytics.getLoggedEvents().count { it.name == "media_cast_click" }
-        fun layOut() {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-        }
         assertEquals(0, tabClicks())
-        layOut()
+        layOut(list)
         val tabs = g.findViewById<TabLayout>(R.id.tl)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { (it.customView as TextView).text == "Camera" }.view.performClick()
-        layOut()
+        layOut(list)
         idle()
-        layOut()
+        layOut(list)
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(1, tabClicks())
         // The moved rows are recyclable again and no removed row lingers; a removed row is reused in place.

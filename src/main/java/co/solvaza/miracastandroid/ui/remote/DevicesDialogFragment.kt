@@ -73,7 +73,7 @@ class DevicesDialogFragment(
           object : DevicePickerListener {
             // Forwards the chosen device to the caller, then closes the dialog.
             override fun onPickDevice(device: TVDevice?) {
-              listener?.onPickDevice(device)
+              listener.onPickDevice(device)
               dismiss()
             }
 
